@@ -1,0 +1,7 @@
+package com.galtetro.APICalls;
+
+public enum APIMethod {
+    GET,
+    POST,
+
+}

@@ -1,0 +1,10 @@
+package com.galtetro.models;
+
+public class ConfigResponse {
+
+    public Property Properties;
+
+    public String Message;
+
+    public int MessageCode;
+}

@@ -1,0 +1,17 @@
+package com.galtetro.models;
+
+import java.util.ArrayList;
+
+// Model class for Response Filter Categories
+public class FilterCategory {
+
+    public String Name;
+    public String Id;
+    public int ProductCount;
+    public int Rank;
+    // Add on for Layout
+    public boolean isSelected;
+
+    public ArrayList<FilterCategory> Values;
+
+}

@@ -1,0 +1,21 @@
+package com.galtetro.models;
+
+import java.util.ArrayList;
+
+// Model class for Response Filter Variant
+// Array of Objects
+public class FilterVariant {
+
+    public String Name;
+    public String Id;
+    public int ProductCount;
+    public int Rank;
+
+    // Add on for Layout
+    public boolean isSelected;
+
+    public ArrayList<FilterVariant> Values;
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.galtetro.models;
+
+public class GenericResponse {
+
+    public String Message;
+    public String messageCode;
+}

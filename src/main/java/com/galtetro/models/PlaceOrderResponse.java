@@ -1,0 +1,7 @@
+package com.galtetro.models;
+
+public class PlaceOrderResponse {
+    public String Message;
+    public String messageCode;
+    public OrderCreationResponse OrderCreationResponse;
+}

@@ -1,0 +1,8 @@
+package com.galtetro.models;
+
+public class Price {
+
+
+    public float PriceMin;
+    public float PriceMax;
+}

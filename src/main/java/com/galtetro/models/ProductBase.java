@@ -1,0 +1,5 @@
+package com.galtetro.models;
+
+public class ProductBase {
+
+}

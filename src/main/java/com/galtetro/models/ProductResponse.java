@@ -1,0 +1,9 @@
+package com.galtetro.models;
+
+public class ProductResponse {
+
+    public int MessageCode;
+    public Product Product;
+    public String Message;
+
+}

@@ -1,0 +1,7 @@
+package com.galtetro.models;
+
+public class RegisterUser {
+
+    public User customer;
+
+}

@@ -1,0 +1,4 @@
+package com.galtetro.models;
+
+public class StateList{
+}

@@ -1,0 +1,8 @@
+package com.galtetro.models;
+
+public class ValidateTokenResponse
+{
+	public String SessionValid;
+	public String Message;
+	public String messageCode;
+}

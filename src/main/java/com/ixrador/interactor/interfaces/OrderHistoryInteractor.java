@@ -1,0 +1,20 @@
+package com.ixrador.interactor.interfaces;
+
+import android.content.Context;
+
+import com.galtetro.models.OrderResponse;
+import com.ixrador.util.Type;
+
+public interface OrderHistoryInteractor {
+    void loadOrderHistory(Context context, OnOrderHistoryFinishListener listener);
+
+    void loadOrderDetails(Context context, int orderId, OnOrderHistoryFinishListener listener);
+
+    interface OnOrderHistoryFinishListener {
+        void onSuccess(String acessToken,OrderResponse user);
+        void onSuccessOrderDetails(String acessToken,OrderResponse user);
+        void onError(String errormssg, Type demand);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.ixrador.interactor.interfaces;
+
+import android.content.Context;
+
+import com.galtetro.models.SearchRefine;
+import com.ixrador.util.Type;
+
+public interface ProductListInteractor {
+
+    void loadProductListResults(Context context, ProductListInteractor.OnLoadProductListFinishListener listener,String sortOrder, String pageNumber, String Id);
+
+    interface OnLoadProductListFinishListener {
+        void onSuccess(SearchRefine categoryResponse);
+
+        void onError(String message,Type type);
+    }
+}

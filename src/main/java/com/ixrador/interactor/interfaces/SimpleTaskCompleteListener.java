@@ -1,0 +1,5 @@
+package com.ixrador.interactor.interfaces;
+
+public interface SimpleTaskCompleteListener {
+    void onTaskCompleted(Object response);
+}

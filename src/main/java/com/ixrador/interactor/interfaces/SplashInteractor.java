@@ -1,0 +1,26 @@
+package com.ixrador.interactor.interfaces;
+
+import android.content.Context;
+
+import com.galtetro.models.BannerResponse;
+import com.galtetro.models.ConfigResponse;
+import com.ixrador.util.Type;
+
+public interface SplashInteractor {
+
+    void loadConfig(Context context, OnSplashFinishListener listener, Type type);
+
+
+    void loadBanner(Context context,OnSplashFinishListener listener, Type type);
+
+    void signOut(Context context, String accessToken, OnSplashFinishListener listener);
+
+    interface OnSplashFinishListener {
+
+        void onSuccess(String s, Type type, ConfigResponse ConfigResponse, BannerResponse bannerResponse);
+
+        void onSuccessLogout(String acessToken);
+
+        void onError(String s, Type demand, Type product);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrador.presenter.interfaces;
+
+import android.content.Context;
+
+public interface ProductListPresenter {
+    void loadProductList(Context context, String type_slug, String categories, String sort);
+}
