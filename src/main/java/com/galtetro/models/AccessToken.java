@@ -20,6 +20,14 @@ public class AccessToken implements RealmModel, AccessTokenRealmProxyInterface {
         }
     }
 
+    public String getAccessToken() {
+        return AccessToken;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
     @Override
     public String realmGet$AccessToken() {
         return AccessToken;

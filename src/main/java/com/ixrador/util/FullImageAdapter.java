@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.galtetro.APICalls.STPSession;
 import com.galtetro.models.MultipleImage;
 import com.ixrador.R;
+import com.ixrador.ShradhaApplication;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class FullImageAdapter extends PagerAdapter {
         productImage = (ImageView) viewLayout.findViewById(R.id.productImage);
         if (_imagePaths != null) {
             MultipleImage multipleImage = _imagePaths.get(position);
-            if (STPSession.getInstance().getProperty() != null) {
-                String imagepath = STPSession.getInstance().getProperty().imagepath;
+            if (ShradhaApplication.getInstance().getConfigProperties() != null) {
+                String imagepath = ShradhaApplication.getInstance().getConfigProperties().imagepath;
                 if (!imagepath.endsWith("/")) {
                     imagepath+="/";
                 }

@@ -61,7 +61,7 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter, For
 
     @Override
     public void resetPasswordWithOtp(String otpId, String otp, String password, String rePassword) {
-        forgetPasswordInteractor.restPasswordWithOtp(otpId,otp,password,rePassword,this);
+        forgetPasswordInteractor.restPasswordWithOtp(otpId,password,otp,rePassword,this);
     }
 
     @Override

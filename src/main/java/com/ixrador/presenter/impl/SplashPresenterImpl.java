@@ -36,10 +36,10 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInteractor.On
 
     @Override
     public void onError(String error, Type method, Type type) {
-        switch (type) {
+        switch (method) {
             case CONFIG:
             case BANNER:
-                splashView.showMessage(true, error, type);
+                splashView.showMessage(true, error, Type.CONFIG);
                 Logs.e("error", error + type.name());
                 break;
 

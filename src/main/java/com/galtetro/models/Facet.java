@@ -1,0 +1,6 @@
+package com.galtetro.models;
+
+public class Facet {
+    public String value;
+    public String catName;
+}
