@@ -30,8 +30,8 @@ public class StartTest {
         Activity screen = launchApp();
 
         assertTrue(screen instanceof SignInActivity);
+        assertEquals("Please update the app", ShradhaApplication.getInstance().getConfigProperties().getAndroid_app_force_update_message());
         assertEquals(2, ShradhaApplication.getInstance().getBannerResponse().Banners.size());
-        assertTrue(ShradhaApplication.getInstance().getConfigProperties().getContentimagepath().startsWith("http://127.0.0.1"));
     }
 
     @Test

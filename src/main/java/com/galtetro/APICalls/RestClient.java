@@ -1,5 +1,7 @@
 package com.galtetro.APICalls;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.galtetro.models.BannerResponse;
@@ -25,6 +27,7 @@ import com.galtetro.models.ValidateTokenResponse;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -87,6 +90,15 @@ public class RestClient {
             mApiService = new Retrofit.Builder()
                     .baseUrl(BaseUrlHelper.getDeveloperBaseUrl())
                     .client(client)
+                    // as Retrofit does on a device: callbacks run on the main thread
+                    .callbackExecutor(new Executor() {
+                        private final Handler handler = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            handler.post(command);
+                        }
+                    })
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);

@@ -100,6 +100,16 @@ public class MainActivity extends BaseActivity implements SignInView {
         popupMenu.show();
     }
 
+    // Back leaves the current screen for the one before it
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void showProgress() {
         progressDialog = new ProgressDialog(this);

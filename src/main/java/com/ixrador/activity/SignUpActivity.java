@@ -104,7 +104,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
     public void showMessage(boolean isOtp, String message, Type type) {
         Logs.v(helper.getSimpleName(SignUpActivity.class), message);
         DialogUtil dialogUtil = new DialogUtil();
-        dialogUtil.showAlertOkCallback("", context.getResources().getString(R.string.something_went_wrong), context, new DialogInterface.OnClickListener() {
+        dialogUtil.showAlertOkCallback("", message, context, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();

@@ -1,0 +1,73 @@
+package com.ixrador;
+
+import static com.ixrador.AppTestSupport.SEED_USER;
+import static com.ixrador.AppTestSupport.click;
+import static com.ixrador.AppTestSupport.follow;
+import static com.ixrador.AppTestSupport.launchApp;
+import static com.ixrador.AppTestSupport.waitFor;
+import static com.ixrador.AppTestSupport.waitForStartedActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.ixrador.activity.MainActivity;
+import com.ixrador.util.SharedPreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J3: the sign-in screen's link opens sign-up; registering creates the customer and opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startStandIn();
+    }
+
+    private static Activity signUpWith(String email, String mobileNo, String password) {
+        Activity signIn = launchApp();
+        click(signIn.findViewById(R.id.signup));
+        Activity signUp = follow(waitForStartedActivity());
+        ((EditText) signUp.findViewById(R.id.firstNameId)).setText("Ravi");
+        ((EditText) signUp.findViewById(R.id.mobileNoId)).setText(mobileNo);
+        ((EditText) signUp.findViewById(R.id.emailId)).setText(email);
+        ((EditText) signUp.findViewById(R.id.passwordId)).setText(password);
+        click(signUp.findViewById(R.id.submitId));
+        return signUp;
+    }
+
+    @Test
+    public void newCustomerReachesMainAndCanThenSignIn() {
+        String number = String.valueOf(System.nanoTime() % 1000000000L);
+        String email = "ravi" + number + "@example.com";
+        signUpWith(email, "9" + String.format("%09d", Long.parseLong(number)), "ravi1234");
+
+        assertTrue(follow(waitForStartedActivity()) instanceof MainActivity);
+
+        AppTestSupport.signIn(email, "ravi1234");
+        assertEquals(email, SharedPreferenceUtil.getStringSharedPreference(RuntimeEnvironment.getApplication(), "USER_NAME"));
+        assertNotNull(SharedPreferenceUtil.getStringSharedPreference(RuntimeEnvironment.getApplication(), "AccessToken"));
+    }
+
+    @Test
+    public void takenUserNameIsRefusedWithTheServerMessage() {
+        signUpWith(SEED_USER, "9000000001", "asha5678");
+
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("User name already exists", shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
