@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtetro.APICalls.STPSession;
+import com.galtetro.util.DatabaseManager;
 import com.ixrador.activity.MainActivity;
 import com.ixrador.activity.SplashActivity;
 
@@ -40,12 +41,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the API stand-in (once), points the app at it and forgets the in-memory session an earlier test left.
-     * Call it first in every test (e.g. from @Before).
+     * Starts the API stand-in (once), points the app at it and, as on a fresh install, forgets the session, the stored
+     * customer and the local cart an earlier test left (they outlive a test in this JVM). Call it first in every test.
      */
     public static void startStandIn() {
         CommerceStandIn.startOnce();
         STPSession.getInstance().clearSession();
+        DatabaseManager.getInstance().deleteAllCartData();
     }
 
     /** Idles the main looper until the condition holds; fails the test after 20 seconds. */

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.ixrador.activity.MainActivity;
@@ -64,10 +63,9 @@ public class SignUpTest {
     public void takenUserNameIsRefusedWithTheServerMessage() {
         signUpWith(SEED_USER, "9000000001", "asha5678");
 
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("User name already exists", shadowOf(dialog).getMessage().toString());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "User name already exists".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

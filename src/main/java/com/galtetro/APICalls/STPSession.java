@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.galtetro.ClientFramework;
+import com.galtetro.cartstorage.CustomerStorage;
 import com.galtetro.util.DatabaseHelper;
 
 public class STPSession {
@@ -60,5 +61,7 @@ public class STPSession {
         mAccessToken = null;
         mUserId = null;
         mStoreId = null;
+        // the stored credentials, which Session reads the user id from, go with it
+        CustomerStorage.getInstance().removeAll();
     }
 }

@@ -33,6 +33,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         mValues = values;
         this.mContext = context;
         mListener = listener;
+        // Proceed to pay sends every line whose tmpQuantity differs from its quantity: an untouched line keeps its quantity
+        for (Cart cart : values) {
+            if (cart.getTmpQuantity() == 0) {
+                cart.setTmpQuantity(cart.getQuantity());
+                DatabaseManager.getInstance().updateCartData(cart);
+            }
+        }
     }
 
     @Override
@@ -107,13 +114,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 imageUrl = "http:" + imageUrl;
             }
             Glide.with(mContext).load(imageUrl).into(imageView);
-            textCount.setText(String.valueOf(getCount()));
+            textCount.setText(String.valueOf(item.getTmpQuantity()));
 
             // The new quantity is kept in tmpQuantity; proceed to pay sends it to the server
             txtPlus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int count = getCount() + item.getMinimumOrderQuantity();
+                    int count = item.getTmpQuantity() + item.getMinimumOrderQuantity();
                     if (count <= item.getInventory()) {
                         updateQuantity(count);
                     }
@@ -123,7 +130,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             txtMinus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int count = getCount() - item.getMinimumOrderQuantity();
+                    int count = item.getTmpQuantity() - item.getMinimumOrderQuantity();
                     if (count >= item.getMinimumOrderQuantity()) {
                         updateQuantity(count);
                     }
@@ -138,10 +145,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                     }
                 }
             });
-        }
-
-        private int getCount() {
-            return item.getTmpQuantity() != 0 ? item.getTmpQuantity() : item.getQuantity();
         }
 
         private void updateQuantity(int count) {

@@ -67,7 +67,7 @@ public class OrderViewDetailAdapter extends RecyclerView.Adapter<OrderViewDetail
             titleView.setText(item.ProductTitle);
             quantityView.setText("Qty: " + item.Quantity);
             priceView.setText(priceLabel + " " + String.format("%.2f", item.ProductPrice));
-            Glide.with(mContext).load(item.ImageUrl).into(imageView);
+            Glide.with(mContext).load("http:" + item.ImageUrl).into(imageView);
         }
     }
 }
