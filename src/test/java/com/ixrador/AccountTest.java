@@ -4,22 +4,20 @@ import static com.ixrador.AppTestSupport.SEED_PASSWORD;
 import static com.ixrador.AppTestSupport.SEED_USER;
 import static com.ixrador.AppTestSupport.click;
 import static com.ixrador.AppTestSupport.launchApp;
+import static com.ixrador.AppTestSupport.openFromMenu;
 import static com.ixrador.AppTestSupport.visibleTexts;
 import static com.ixrador.AppTestSupport.waitFor;
 import static com.ixrador.AppTestSupport.waitForStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -110,20 +107,6 @@ public class AccountTest {
                     calls.add(method.getName());
                     return null;
                 }));
-    }
-
-    /** Picks an entry of the header's menu. */
-    private static void openFromMenu(MainActivity main, String title) {
-        click(main.findViewById(R.id.header_menu));
-        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().equals(title)) {
-                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no menu entry " + title);
     }
 
     private static String text(Activity activity, int id) {

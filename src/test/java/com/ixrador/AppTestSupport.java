@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.ixrador.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +101,20 @@ public final class AppTestSupport {
         ((EditText) signIn.findViewById(R.id.password)).setText(password);
         click(signIn.findViewById(R.id.signin));
         return (MainActivity) follow(waitForStartedActivity());
+    }
+
+    /** Picks an entry of the header's menu. */
+    public static void openFromMenu(MainActivity main, String title) {
+        click(main.findViewById(R.id.header_menu));
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().equals(title)) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu entry " + title);
     }
 
     /** Clicks a view the way a finger would (ButterKnife's click listeners ignore a second click in one frame). */

@@ -3,9 +3,12 @@ package com.ixrador;
 import static com.ixrador.AppTestSupport.SEED_PASSWORD;
 import static com.ixrador.AppTestSupport.SEED_USER;
 import static com.ixrador.AppTestSupport.click;
+import static com.ixrador.AppTestSupport.follow;
 import static com.ixrador.AppTestSupport.launchApp;
+import static com.ixrador.AppTestSupport.openFromMenu;
 import static com.ixrador.AppTestSupport.visibleTexts;
 import static com.ixrador.AppTestSupport.waitFor;
+import static com.ixrador.AppTestSupport.waitForStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +20,10 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.galtetro.APICalls.STPSession;
+import com.galtetro.cartstorage.CustomerStorage;
 import com.ixrador.activity.MainActivity;
+import com.ixrador.activity.SignInActivity;
+import com.ixrador.util.SharedPreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: signing in checks the fields, signs in, loads the profile (store attribute) and opens the main screen. */
+/** J2: signing in checks the fields, signs in, loads the profile (store attribute) and opens the main screen; J21: signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -69,5 +75,16 @@ public class SignInTest {
 
         assertEquals("Password cannot be empty", ShadowToast.getTextOfLatestToast());
         assertNull("no request was started (no progress dialog)", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void signOutFromTheMenuForgetsTheCustomerAndOpensSignIn() {
+        MainActivity main = AppTestSupport.signIn(SEED_USER, SEED_PASSWORD);
+
+        openFromMenu(main, "Sign Out");
+
+        assertTrue(follow(waitForStartedActivity()) instanceof SignInActivity);
+        assertNull(SharedPreferenceUtil.getStringSharedPreference(RuntimeEnvironment.getApplication(), "AccessToken"));
+        assertEquals("", CustomerStorage.getInstance().getUserId());
     }
 }
