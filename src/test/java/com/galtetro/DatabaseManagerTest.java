@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The local cart that the product screen writes and the cart screen reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +19,6 @@ public class DatabaseManagerTest {
 
     @Before
     public void setUp() {
-        DatabaseManager.init(RuntimeEnvironment.getApplication());
         database = DatabaseManager.getInstance();
         database.deleteAllCartData();
     }

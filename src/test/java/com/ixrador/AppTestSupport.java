@@ -94,6 +94,27 @@ public final class AppTestSupport {
         return follow(waitForStartedActivity());
     }
 
+    /** Opens sign-up from the sign-in screen, fills it and submits it; returns the sign-up screen. */
+    public static Activity signUp(String email, String mobileNo, String password) {
+        click(launchApp().findViewById(R.id.signup));
+        Activity signUp = follow(waitForStartedActivity());
+        ((EditText) signUp.findViewById(R.id.firstNameId)).setText("Ravi");
+        ((EditText) signUp.findViewById(R.id.mobileNoId)).setText(mobileNo);
+        ((EditText) signUp.findViewById(R.id.emailId)).setText(email);
+        ((EditText) signUp.findViewById(R.id.passwordId)).setText(password);
+        click(signUp.findViewById(R.id.submitId));
+        return signUp;
+    }
+
+    /** Signs up a customer of the test's own (what a test changes stays on the shared stand-in); returns the user name. */
+    public static String newCustomer(String password) {
+        long number = System.nanoTime() % 1000000000L;
+        String email = "ravi" + number + "@example.com";
+        signUp(email, "9" + String.format("%09d", number), password);
+        waitForStartedActivity();
+        return email;
+    }
+
     /** Launches the app, signs in on the sign-in screen and returns the main screen that follows. */
     public static MainActivity signIn(String userName, String password) {
         Activity signIn = launchApp();

@@ -2,16 +2,12 @@ package com.ixrador;
 
 import static com.ixrador.AppTestSupport.click;
 import static com.ixrador.AppTestSupport.follow;
-import static com.ixrador.AppTestSupport.launchApp;
 import static com.ixrador.AppTestSupport.visibleTexts;
 import static com.ixrador.AppTestSupport.waitFor;
-import static com.ixrador.AppTestSupport.waitForStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -49,7 +45,7 @@ public class CartCheckoutTest {
     @Before
     public void setUp() {
         AppTestSupport.startStandIn();
-        main = newCustomer();
+        main = AppTestSupport.signIn(AppTestSupport.newCustomer("meera1234"), "meera1234");
         price = main.getString(R.string.label_price) + " ";
         tap("Fruits & Vegetables");
         tap("Fresh Vegetables");
@@ -133,24 +129,6 @@ public class CartCheckoutTest {
         assertTrue(text(R.id.order_id).matches("7\\d{4}"));
         assertEquals(price + "420.00", text(R.id.grand_total));
         assertEquals(0, DatabaseManager.getInstance().getCartCount());
-    }
-
-    /** Signs up a customer of its own (cart, addresses and orders live on the shared stand-in) and signs in. */
-    private static MainActivity newCustomer() {
-        long number = System.nanoTime() % 1000000000L;
-        String email = "meera" + number + "@example.com";
-        Activity signUp = follow(clickAndWait(launchApp(), R.id.signup));
-        ((EditText) signUp.findViewById(R.id.firstNameId)).setText("Meera");
-        ((EditText) signUp.findViewById(R.id.mobileNoId)).setText("8" + String.format("%09d", number));
-        ((EditText) signUp.findViewById(R.id.emailId)).setText(email);
-        ((EditText) signUp.findViewById(R.id.passwordId)).setText("meera1234");
-        clickAndWait(signUp, R.id.submitId);
-        return AppTestSupport.signIn(email, "meera1234");
-    }
-
-    private static Intent clickAndWait(Activity activity, int id) {
-        click(activity.findViewById(id));
-        return waitForStartedActivity();
     }
 
     private void proceedToAddress() {

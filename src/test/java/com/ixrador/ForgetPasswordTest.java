@@ -32,7 +32,7 @@ public class ForgetPasswordTest {
     @Before
     public void setUp() {
         AppTestSupport.startStandIn();
-        email = newCustomer("kiran1234");
+        email = AppTestSupport.newCustomer("kiran1234");
     }
 
     @Test
@@ -55,21 +55,6 @@ public class ForgetPasswordTest {
 
         AppTestSupport.signIn(email, "kiran1234");
         assertNotNull(SharedPreferenceUtil.getStringSharedPreference(RuntimeEnvironment.getApplication(), "AccessToken"));
-    }
-
-    /** Signs up a customer of its own, as a changed password stays changed on the shared stand-in. */
-    private static String newCustomer(String password) {
-        long number = System.nanoTime() % 1000000000L;
-        String email = "kiran" + number + "@example.com";
-        click(launchApp().findViewById(R.id.signup));
-        Activity signUp = follow(waitForStartedActivity());
-        ((EditText) signUp.findViewById(R.id.firstNameId)).setText("Kiran");
-        ((EditText) signUp.findViewById(R.id.mobileNoId)).setText("7" + String.format("%09d", number));
-        ((EditText) signUp.findViewById(R.id.emailId)).setText(email);
-        ((EditText) signUp.findViewById(R.id.passwordId)).setText(password);
-        click(signUp.findViewById(R.id.submitId));
-        waitForStartedActivity();
-        return email;
     }
 
     private Activity askForOtp() {

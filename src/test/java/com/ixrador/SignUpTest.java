@@ -1,9 +1,8 @@
 package com.ixrador;
 
 import static com.ixrador.AppTestSupport.SEED_USER;
-import static com.ixrador.AppTestSupport.click;
+import static com.ixrador.AppTestSupport.signUp;
 import static com.ixrador.AppTestSupport.follow;
-import static com.ixrador.AppTestSupport.launchApp;
 import static com.ixrador.AppTestSupport.waitFor;
 import static com.ixrador.AppTestSupport.waitForStartedActivity;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.EditText;
 
 import com.ixrador.activity.MainActivity;
 import com.ixrador.util.SharedPreferenceUtil;
@@ -34,23 +31,11 @@ public class SignUpTest {
         AppTestSupport.startStandIn();
     }
 
-    private static Activity signUpWith(String email, String mobileNo, String password) {
-        Activity signIn = launchApp();
-        click(signIn.findViewById(R.id.signup));
-        Activity signUp = follow(waitForStartedActivity());
-        ((EditText) signUp.findViewById(R.id.firstNameId)).setText("Ravi");
-        ((EditText) signUp.findViewById(R.id.mobileNoId)).setText(mobileNo);
-        ((EditText) signUp.findViewById(R.id.emailId)).setText(email);
-        ((EditText) signUp.findViewById(R.id.passwordId)).setText(password);
-        click(signUp.findViewById(R.id.submitId));
-        return signUp;
-    }
-
     @Test
     public void newCustomerReachesMainAndCanThenSignIn() {
         String number = String.valueOf(System.nanoTime() % 1000000000L);
         String email = "ravi" + number + "@example.com";
-        signUpWith(email, "9" + String.format("%09d", Long.parseLong(number)), "ravi1234");
+        signUp(email, "9" + String.format("%09d", Long.parseLong(number)), "ravi1234");
 
         assertTrue(follow(waitForStartedActivity()) instanceof MainActivity);
 
@@ -61,7 +46,7 @@ public class SignUpTest {
 
     @Test
     public void takenUserNameIsRefusedWithTheServerMessage() {
-        signUpWith(SEED_USER, "9000000001", "asha5678");
+        signUp(SEED_USER, "9000000001", "asha5678");
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "User name already exists".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));

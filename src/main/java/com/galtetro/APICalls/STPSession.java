@@ -1,11 +1,8 @@
 package com.galtetro.APICalls;
 
-import android.content.Context;
 import android.text.TextUtils;
 
-import com.galtetro.ClientFramework;
 import com.galtetro.cartstorage.CustomerStorage;
-import com.galtetro.util.DatabaseHelper;
 
 public class STPSession {
 
@@ -26,7 +23,7 @@ public class STPSession {
         if (!TextUtils.isEmpty(mAccessToken)) {
             return mAccessToken;
         }
-        return getSavedValue("AccessToken");
+        return CustomerStorage.getInstance().getAccessToken();
     }
 
     public void setAccessToken(String accessToken) {
@@ -37,7 +34,7 @@ public class STPSession {
         if (!TextUtils.isEmpty(mUserId)) {
             return mUserId;
         }
-        return getSavedValue("USER_ID");
+        return CustomerStorage.getInstance().getUserId();
     }
 
     public void setUserId(String userId) {
@@ -50,11 +47,6 @@ public class STPSession {
 
     public void setStoreId(String storeId) {
         this.mStoreId = storeId;
-    }
-
-    private String getSavedValue(String key) {
-        return ClientFramework.getInstance().getContext()
-                .getSharedPreferences(DatabaseHelper.PREFS_NAME, Context.MODE_PRIVATE).getString(key, null);
     }
 
     public void clearSession() {

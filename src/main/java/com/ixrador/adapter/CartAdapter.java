@@ -120,10 +120,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             txtPlus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int count = item.getTmpQuantity() + item.getMinimumOrderQuantity();
-                    if (count <= item.getInventory()) {
-                        updateQuantity(count);
-                    }
+                    updateQuantity(item.getTmpQuantity() + item.getMinimumOrderQuantity());
                 }
             });
 
