@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,13 +22,13 @@ import com.ixrador.activity.MainActivity;
 import com.ixrador.fragment.AddressFragment;
 import com.ixrador.fragment.EmptyCartFragment;
 import com.ixrador.fragment.OrderPlacedFragment;
-import com.ixrador.presenter.impl.AddressPresenterImpl;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,7 +103,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void newAddressFormChecksItsFieldsAndSavesAGoodOneOnTheServer() {
+    public void newAddressFormChecksItsFieldsAndTheSavedOneIsListedAndRemoved() {
         proceedToAddress();
         click(main.findViewById(R.id.createNewAddressId));
         click(main.findViewById(R.id.saveId));
@@ -113,17 +114,23 @@ public class CartCheckoutTest {
         assertEquals("Please enter valid mobile no", ShadowToast.getTextOfLatestToast());
 
         fillAddress("Meera Iyer", "411004", "9822012345");
-        waitFor(() -> screen() instanceof AddressFragment);
-        // no screen loads the saved addresses: ask the app's presenter for them
-        new AddressPresenterImpl((AddressFragment) screen()).loadAddress(main);
-        waitFor(() -> visibleTexts(main).contains("Meera Iyer"));
+        waitFor(() -> screen() instanceof AddressFragment && visibleTexts(main).contains("Meera Iyer"));
         assertTrue(visibleTexts(main).contains("7 Law College Road\nIndia\nPin: 411004\nPhone: 9822012345"));
+
+        ViewGroup addresses = (ViewGroup) main.findViewById(R.id.shippingAddressRecyclerViewId);
+        click(addresses.getChildAt(0).findViewById(R.id.addressRemoveId));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> addresses.getChildCount() == 0);
     }
 
     @Test
     public void placingTheOrderShowsItsIdAndAmountAndEmptiesTheCart() {
         proceedToAddress();
-        click(main.findViewById(R.id.shippingProcedtoOrder));
+        // Place Order does nothing until the cart's address update has answered: tap until the tap takes
+        waitFor(() -> {
+            click(main.findViewById(R.id.shippingProcedtoOrder));
+            return ShadowDialog.getLatestDialog().isShowing() || screen() instanceof OrderPlacedFragment;
+        });
         waitFor(() -> screen() instanceof OrderPlacedFragment && !text(R.id.grand_total).isEmpty());
 
         assertTrue(text(R.id.order_id).matches("7\\d{4}"));

@@ -150,6 +150,7 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
         if(TextUtils.isEmpty(SharedPreferenceUtil.getStringSharedPreference(getContext(), "state_data")))
             addressPresenter.getState(getContext(),"IN");
         addressPresenter.getCustomer(getContext());
+        addressPresenter.loadAddress(getContext());
 
     }
 
