@@ -81,7 +81,7 @@ public class ClientFramework {
     }
 
     private void validateSecretKey() {
-        if (TextUtils.isEmpty(mPublicKey)) {
+        if (TextUtils.isEmpty(mSecretKey)) {
             throw new RuntimeException("Please provide a Secret Key while initializing");
         }
     }

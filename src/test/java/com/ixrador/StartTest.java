@@ -63,4 +63,13 @@ public class StartTest {
         }
         assertEquals("Something went wrong", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void splashClosesWhenItOpensMainWithSavedToken() {
+        SharedPreferenceUtil.putStringSharedPreference(RuntimeEnvironment.getApplication(), "AccessToken", "saved-token");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppTestSupport.follow(AppTestSupport.waitForStartedActivity()) instanceof MainActivity);
+        assertTrue("back must not return to the splash screen", splash.isFinishing());
+    }
 }

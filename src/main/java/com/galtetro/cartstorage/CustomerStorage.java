@@ -19,12 +19,19 @@ public class CustomerStorage {
     }
 
     public AccessToken getToken() {
-        return RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst();
+        Realm realm = RealmUtils.getInstance().getRealmObject();
+        try {
+            AccessToken token = realm.where(AccessToken.class).findFirst();
+            return token == null ? null : realm.copyFromRealm(token);
+        } finally {
+            realm.close();
+        }
     }
 
     public void save(final UserDetail iCustomer) {
 
-        RealmUtils.getInstance().getRealmObject().executeTransactionAsync(new Realm.Transaction() {
+        Realm realm = RealmUtils.getInstance().getRealmObject();
+        realm.executeTransactionAsync(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
@@ -33,47 +40,63 @@ public class CustomerStorage {
                 realm.copyToRealmOrUpdate(iCustomer.getAccessToken());
             }
         });
+        realm.close();
 
     }
 
     public String getAccessToken() {
 
-        if(RealmUtils.getInstance() != null &&
-                RealmUtils.getInstance().getRealmObject() != null &&
-                RealmUtils.getInstance().getRealmObject().where(AccessToken.class) != null &&
-                RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst() != null){
+        Realm realm = RealmUtils.getInstance().getRealmObject();
+        try {
+            if(RealmUtils.getInstance() != null &&
+                    realm != null &&
+                    realm.where(AccessToken.class) != null &&
+                    realm.where(AccessToken.class).findFirst() != null){
 
-            AccessToken token = RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst();
+                AccessToken token = realm.where(AccessToken.class).findFirst();
 
-            if (token != null && !TextUtils.isEmpty(token.getAccessToken())) {
+                if (token != null && !TextUtils.isEmpty(token.getAccessToken())) {
 
-                return token.getAccessToken();
+                    return token.getAccessToken();
+                }
             }
-        }
 
-        return "";
+            return "";
+        } finally {
+            realm.close();
+        }
     }
 
     public String getUserId() {
 
-        AccessToken token = RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst();
+        Realm realm = RealmUtils.getInstance().getRealmObject();
+        try {
+            AccessToken token = realm.where(AccessToken.class).findFirst();
 
-        if (token != null && !TextUtils.isEmpty(token.getUserId())) {
+            if (token != null && !TextUtils.isEmpty(token.getUserId())) {
 
-            return token.getUserId();
+                return token.getUserId();
+            }
+
+            return "";
+        } finally {
+            realm.close();
         }
-
-        return "";
     }
 
     public void removeAll() {
 
-        RealmUtils.getInstance().getRealmObject().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.delete(UserDetail.class);
-                realm.delete(AccessToken.class);
-            }
-        });
+        Realm realm = RealmUtils.getInstance().getRealmObject();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.delete(UserDetail.class);
+                    realm.delete(AccessToken.class);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 }

@@ -40,7 +40,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         } catch (android.database.SQLException e) {
             throw new RuntimeException(e);
         } catch (java.sql.SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -61,7 +61,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         } catch (android.database.SQLException e) {
             throw new RuntimeException(e);
         } catch (java.sql.SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }

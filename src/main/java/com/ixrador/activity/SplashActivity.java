@@ -93,6 +93,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             finish();
         } else {
             helper.navigateToActivity(context, Type.MAIN);
+            finish();
         }
     }
 

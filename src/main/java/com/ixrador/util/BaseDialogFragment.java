@@ -81,6 +81,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        commitNumber = 0;
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
@@ -108,11 +109,11 @@ public class BaseDialogFragment extends DialogFragment {
                         .beginTransaction();
                 if (fragmentTransaction != null) {
                     super.dismiss();
+                    commitNumber = 0;
                 }
             }
         } catch (IllegalStateException e) {
 
         }
-        commitNumber = 0;
     }
 }
