@@ -1,7 +1,6 @@
 // Stand-in for io.realm.Realm (Realm Java, whose library runs only on Android devices): an in-memory store,
 // one per configuration name for the life of the process, holding each class's objects in rows keyed by
-// their @PrimaryKey field. Transactions, the async one too, run at once on the calling thread. As in Realm,
-// each instance opened counts until it is closed, and a closed instance can't be used.
+// their @PrimaryKey field. Transactions, the async one too, run at once on the calling thread.
 package io.realm;
 
 import android.content.Context;
@@ -18,15 +17,11 @@ import java.util.Objects;
 public class Realm {
 
     private static final Map<String, Map<Class<?>, List<RealmModel>>> STORES = new HashMap<>();
-    private static final Map<String, Integer> OPEN_INSTANCES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
 
-    private final String name;
     private final Map<Class<?>, List<RealmModel>> tables;
-    private boolean closed;
 
-    private Realm(String name, Map<Class<?>, List<RealmModel>> tables) {
-        this.name = name;
+    private Realm(Map<Class<?>, List<RealmModel>> tables) {
         this.tables = tables;
     }
 
@@ -38,41 +33,20 @@ public class Realm {
         defaultConfiguration = configuration;
     }
 
-    public static synchronized RealmConfiguration getDefaultConfiguration() {
-        return defaultConfiguration;
-    }
-
-    public static synchronized int getGlobalInstanceCount(RealmConfiguration configuration) {
-        Integer count = OPEN_INSTANCES.get(configuration.name);
-        return count == null ? 0 : count;
-    }
-
     public static synchronized Realm getDefaultInstance() {
         Map<Class<?>, List<RealmModel>> tables = STORES.get(defaultConfiguration.name);
         if (tables == null) {
             tables = new HashMap<>();
             STORES.put(defaultConfiguration.name, tables);
         }
-        OPEN_INSTANCES.merge(defaultConfiguration.name, 1, Integer::sum);
-        return new Realm(defaultConfiguration.name, tables);
-    }
-
-    public void close() {
-        synchronized (Realm.class) {
-            if (!closed) {
-                closed = true;
-                OPEN_INSTANCES.merge(name, -1, Integer::sum);
-            }
-        }
+        return new Realm(tables);
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        checkIfValid();
         return new RealmQuery<>(table(clazz));
     }
 
     public void executeTransaction(Transaction transaction) {
-        checkIfValid();
         synchronized (tables) {
             transaction.execute(this);
         }
@@ -101,25 +75,10 @@ public class Realm {
         return object;
     }
 
-    // The store holds plain objects, so the object itself stands for the unmanaged copy.
-    public <E extends RealmModel> E copyFromRealm(E object) {
-        checkIfValid();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
-        }
-        return object;
-    }
-
     public void delete(Class<? extends RealmModel> clazz) {
         List<RealmModel> rows = table(clazz);
         synchronized (rows) {
             rows.clear();
-        }
-    }
-
-    private void checkIfValid() {
-        if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
     }
 

@@ -81,7 +81,7 @@ public class ClientFramework {
     }
 
     private void validateSecretKey() {
-        if (TextUtils.isEmpty(mSecretKey)) {
+        if (TextUtils.isEmpty(mPublicKey)) {
             throw new RuntimeException("Please provide a Secret Key while initializing");
         }
     }

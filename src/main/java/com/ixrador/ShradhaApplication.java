@@ -2,8 +2,6 @@ package com.ixrador;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import com.galtetro.ClientFramework;
 import com.galtetro.models.BannerResponse;
@@ -18,8 +16,7 @@ public class ShradhaApplication extends Application {
 
     private static final String MERCHANT_ID = "7331";
     private static final String PUBLIC_KEY = "shradha-public-key";
-    // The merchant secret key is a setting: the manifest's meta-data of this name
-    private static final String SECRET_KEY_META_DATA = "com.ixrador.SECRET_KEY";
+    private static final String SECRET_KEY = "shradha-secret-key";
 
     private static ShradhaApplication instance;
 
@@ -36,7 +33,7 @@ public class ShradhaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        ClientFramework.getInstance().initialize(this, MERCHANT_ID, PUBLIC_KEY, getSecretKey());
+        ClientFramework.getInstance().initialize(this, MERCHANT_ID, PUBLIC_KEY, SECRET_KEY);
         DatabaseManager.init(this);
 
         orderStatus.put("P", "Pending");
@@ -45,15 +42,6 @@ public class ShradhaApplication extends Application {
         orderStatus.put("C", "Cancelled");
 
         startService(new Intent(this, ApplicationService.class));
-    }
-
-    private String getSecretKey() {
-        try {
-            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData == null ? null : metaData.getString(SECRET_KEY_META_DATA);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 
     public Property getConfigProperties() {

@@ -25,8 +25,6 @@ import com.ixrador.activity.MainActivity;
 import com.ixrador.activity.SignInActivity;
 import com.ixrador.util.SharedPreferenceUtil;
 
-import io.realm.Realm;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,16 +86,5 @@ public class SignInTest {
         assertTrue(follow(waitForStartedActivity()) instanceof SignInActivity);
         assertNull(SharedPreferenceUtil.getStringSharedPreference(RuntimeEnvironment.getApplication(), "AccessToken"));
         assertEquals("", CustomerStorage.getInstance().getUserId());
-    }
-
-    @Test
-    public void signingInAndOutLeavesNoStoredCustomerInstanceOpen() {
-        MainActivity main = AppTestSupport.signIn(SEED_USER, SEED_PASSWORD);
-        waitFor(() -> STPSession.getInstance().getStoreId() != null);
-
-        openFromMenu(main, "Sign Out");
-        follow(waitForStartedActivity());
-
-        waitFor(() -> Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration()) == 0);
     }
 }

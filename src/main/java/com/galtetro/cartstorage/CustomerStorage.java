@@ -19,19 +19,12 @@ public class CustomerStorage {
     }
 
     public AccessToken getToken() {
-        Realm realm = RealmUtils.getInstance().getRealmObject();
-        try {
-            AccessToken token = realm.where(AccessToken.class).findFirst();
-            return token == null ? null : realm.copyFromRealm(token);
-        } finally {
-            realm.close();
-        }
+        return RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst();
     }
 
     public void save(final UserDetail iCustomer) {
 
-        Realm realm = RealmUtils.getInstance().getRealmObject();
-        realm.executeTransactionAsync(new Realm.Transaction() {
+        RealmUtils.getInstance().getRealmObject().executeTransactionAsync(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
@@ -40,63 +33,47 @@ public class CustomerStorage {
                 realm.copyToRealmOrUpdate(iCustomer.getAccessToken());
             }
         });
-        realm.close();
 
     }
 
     public String getAccessToken() {
 
-        Realm realm = RealmUtils.getInstance().getRealmObject();
-        try {
-            if(RealmUtils.getInstance() != null &&
-                    realm != null &&
-                    realm.where(AccessToken.class) != null &&
-                    realm.where(AccessToken.class).findFirst() != null){
+        if(RealmUtils.getInstance() != null &&
+                RealmUtils.getInstance().getRealmObject() != null &&
+                RealmUtils.getInstance().getRealmObject().where(AccessToken.class) != null &&
+                RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst() != null){
 
-                AccessToken token = realm.where(AccessToken.class).findFirst();
+            AccessToken token = RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst();
 
-                if (token != null && !TextUtils.isEmpty(token.getAccessToken())) {
+            if (token != null && !TextUtils.isEmpty(token.getAccessToken())) {
 
-                    return token.getAccessToken();
-                }
+                return token.getAccessToken();
             }
-
-            return "";
-        } finally {
-            realm.close();
         }
+
+        return "";
     }
 
     public String getUserId() {
 
-        Realm realm = RealmUtils.getInstance().getRealmObject();
-        try {
-            AccessToken token = realm.where(AccessToken.class).findFirst();
+        AccessToken token = RealmUtils.getInstance().getRealmObject().where(AccessToken.class).findFirst();
 
-            if (token != null && !TextUtils.isEmpty(token.getUserId())) {
+        if (token != null && !TextUtils.isEmpty(token.getUserId())) {
 
-                return token.getUserId();
-            }
-
-            return "";
-        } finally {
-            realm.close();
+            return token.getUserId();
         }
+
+        return "";
     }
 
     public void removeAll() {
 
-        Realm realm = RealmUtils.getInstance().getRealmObject();
-        try {
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    realm.delete(UserDetail.class);
-                    realm.delete(AccessToken.class);
-                }
-            });
-        } finally {
-            realm.close();
-        }
+        RealmUtils.getInstance().getRealmObject().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.delete(UserDetail.class);
+                realm.delete(AccessToken.class);
+            }
+        });
     }
 }

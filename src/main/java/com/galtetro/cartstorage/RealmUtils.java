@@ -43,7 +43,7 @@ public class RealmUtils {
     }
 
     /**
-     * Returns the default Realm instance; the caller closes it.
+     * Returns the default Realm instance.
      */
 
     public Realm getRealmObject() {
