@@ -9,11 +9,14 @@ import static com.ixrador.AppTestSupport.visibleTexts;
 import static com.ixrador.AppTestSupport.waitFor;
 import static com.ixrador.AppTestSupport.waitForStartedActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -182,12 +186,15 @@ public class AccountTest {
         openFromMenu(main, "Profile");
         click(main.findViewById(R.id.changePasswordId));
 
+        // the old password is checked by the server, once the fields are right
         ((EditText) main.findViewById(R.id.oldPasswordId)).setText("wrong-password");
         ((EditText) main.findViewById(R.id.newPasswordId)).setText("meera5678");
-        ((EditText) main.findViewById(R.id.confirmPasswordId)).setText("meera0000");
+        ((EditText) main.findViewById(R.id.confirmPasswordId)).setText("meera5678");
         click(main.findViewById(R.id.passwordSubmitId));
-        assertEquals("Enter valid old password", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Enter valid old password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((EditText) main.findViewById(R.id.oldPasswordId)).setText(PASSWORD);
+        ((EditText) main.findViewById(R.id.confirmPasswordId)).setText("meera0000");
         click(main.findViewById(R.id.passwordSubmitId));
         assertEquals("New password and confirm password must be same", ShadowToast.getTextOfLatestToast());
 
@@ -217,5 +224,16 @@ public class AccountTest {
         openFromMenu(main, "FAQ");
         assertTrue(visibleTexts(main).contains("FAQ"));
         assertTrue(shadowOf((WebView) main.findViewById(R.id.webviewAboutUsId)).getLastLoadedUrl().endsWith("/FAQ.html"));
+    }
+
+    @Test
+    public void profileThatCouldNotLoadIgnoresSave() {
+        MainActivity main = AppTestSupport.signIn(SEED_USER, SEED_PASSWORD);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openFromMenu(main, "Profile");
+        assertEquals(main.getString(R.string.alert_no_internet), ShadowToast.getTextOfLatestToast());
+
+        click(main.findViewById(R.id.saveChangesId));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -21,6 +21,9 @@ import android.widget.EditText;
 
 import com.galtetro.APICalls.STPSession;
 import com.galtetro.cartstorage.CustomerStorage;
+import com.galtetro.cartstorage.RealmUtils;
+import com.galtetro.models.UserDetail;
+import com.galtetro.util.DatabaseHelper;
 import com.ixrador.activity.MainActivity;
 import com.ixrador.activity.SignInActivity;
 import com.ixrador.util.SharedPreferenceUtil;
@@ -86,5 +89,13 @@ public class SignInTest {
         assertTrue(follow(waitForStartedActivity()) instanceof SignInActivity);
         assertNull(SharedPreferenceUtil.getStringSharedPreference(RuntimeEnvironment.getApplication(), "AccessToken"));
         assertEquals("", CustomerStorage.getInstance().getUserId());
+    }
+
+    @Test
+    public void signingInKeepsNoPasswordOnTheDevice() {
+        AppTestSupport.signIn(SEED_USER, SEED_PASSWORD);
+
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(DatabaseHelper.PREFS_NAME, 0).getAll().containsValue(SEED_PASSWORD));
+        assertNull(RealmUtils.getInstance().getRealmObject().where(UserDetail.class).findFirst().Password);
     }
 }

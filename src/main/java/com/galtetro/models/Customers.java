@@ -2,7 +2,7 @@ package com.galtetro.models;
 
 import java.util.ArrayList;
 
-public class Customers {
+public class Customers implements Cloneable {
 
 
     public String UserName;

@@ -86,7 +86,8 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         try {
             if (validate()) {
                 showProgress();
-                changepasswordPresenter.changePassword(getContext(), newPassword.getText().toString());
+                // The server checks the old password by signing in with it; navigateToHome() then changes it
+                signInPresenter.validateCredentials(getContext(), SharedPreferenceUtil.getStringSharedPreference(getContext(), "USER_NAME"), oldPassword.getText().toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,15 +95,11 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     private boolean validate() {
-        String strPassword = SharedPreferenceUtil.getStringSharedPreference(getContext(), "password");
         if (oldPassword.getText().toString().trim().length() == 0) {
             new STPMessages().showToast("Old password cannot be empty.", getActivity());
             return false;
         } else if (oldPassword.getText().toString().trim().length() < 6) {
             new STPMessages().showToast("Old password must be of six characters", getActivity());
-            return false;
-        } else if (!oldPassword.getText().toString().equals(strPassword)) {
-            new STPMessages().showToast("Enter valid old password", getContext());
             return false;
         } else if (newPassword.getText().toString().trim().length() == 0) {
             new STPMessages().showToast("New password cannot be empty", getActivity());
@@ -147,7 +144,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
 
     @Override
     public void navigateToHome() {
-
+        changepasswordPresenter.changePassword(getContext(), newPassword.getText().toString());
     }
 
     @Override
@@ -164,7 +161,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     @Override
     public void showMessage(boolean success, String message, Type type) {
         hideProgress();
-        new STPMessages().showToast(message,getContext());
+        new STPMessages().showToast(type == Type.ERROR ? "Enter valid old password" : message, getContext());
     }
 
     @Override

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.ixrador.R;
 import com.ixrador.activity.MainActivity;
+import com.ixrador.helpers.STPMessages;
 import com.ixrador.presenter.impl.ContactUsPresenterImpl;
 import com.ixrador.presenter.interfaces.ContactUsPresenter;
 import com.ixrador.util.Helper;
@@ -54,7 +55,8 @@ public class ContactUsFragment extends BaseFragment implements ContactusView {
 
     @Override
     public void showMessage(boolean success, String message, Type type) {
-
+        hideProgress();
+        new STPMessages().showToast(message, getContext());
     }
 
     @Override

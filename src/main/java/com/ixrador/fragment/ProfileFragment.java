@@ -83,11 +83,15 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @OnClick(R.id.saveChangesId)
     public void saveChanges(){
+        if (userInformation == null) {
+            return;
+        }
         hideProgress();
         showProgress();
         mUser = new Customer();
         mUserModified = new Customer();
         mUser = userInformation;
+        isCustomerDataChanged = false;
         try {
             mUserModified = (Customer) mUser.clone();
         } catch (CloneNotSupportedException e) {
@@ -200,6 +204,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Override
     public void showMessage(String message) {
         hideProgress();
+        userInformation = mUserModified;
         new STPMessages().showDynamicToast(message,getContext(), 1);
     }
 

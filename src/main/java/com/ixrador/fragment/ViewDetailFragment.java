@@ -185,6 +185,7 @@ public class ViewDetailFragment extends BaseFragment {
             } else {
                 hideProgress();
                 NetworkUtil.ShowNoNetworkDialogFragment(getActivity());
+                break;
             }
         }
         hideProgress();
@@ -206,7 +207,7 @@ public class ViewDetailFragment extends BaseFragment {
                 cart.setCartSync(true);
                 cart.setCartReferenceKey(Constants.referenceKey);
 
-                if (miniumorderqtyList != null && miniumorderqtyList.size() > 0 && miniumorderqtyList.size() == orderLineIdList.size()) {
+                if (miniumorderqtyList != null && miniumorderqtyList.size() > 0) {
                     for (int j = 0; j < miniumorderqtyList.size(); j++) {
                         if (orderLineIdList.get(i).ProductId == miniumorderqtyList.get(j).ID) {
                             cart.setMinimumOrderQuantity(miniumorderqtyList.get(j).minimumOrderQuantity);

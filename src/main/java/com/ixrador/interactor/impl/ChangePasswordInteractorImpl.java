@@ -104,7 +104,7 @@ public class ChangePasswordInteractorImpl implements ChangePasswordInteractor {
             }
         }else {
             if (listener != null) {
-                listener.onError(ClientFramework.getInstance().getContext().getString(R.string.something_went_wrong), Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
+                listener.onError(ClientFramework.getInstance().getContext().getString(R.string.something_went_wrong), Type.CHANGE_PASSWORD, Type.SOMETHING_WRONG);
             }
         }
     }

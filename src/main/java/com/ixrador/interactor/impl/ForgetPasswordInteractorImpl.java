@@ -288,7 +288,7 @@ public class ForgetPasswordInteractorImpl implements ForgetPasswordInteractor {
         if (response != null && response.body() != null ) {
             if(response.body().messageCode.equals("1004")) {
                 if (listener != null) {
-                    listener.onSuccess(response.message());
+                    listener.onSuccess(response.body().Message);
                 }
             }else{
                 if (listener != null) {

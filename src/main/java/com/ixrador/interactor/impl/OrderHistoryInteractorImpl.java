@@ -136,6 +136,10 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor {
                     listener.onError(context.getString(R.string.something_went_wrong), Type.SOMETHING_WRONG);
                 }
             }
+        } else {
+            if (listener != null) {
+                listener.onError(context.getString(R.string.something_went_wrong), Type.SOMETHING_WRONG);
+            }
         }
     }
 

@@ -133,6 +133,9 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                 if (onSigninFinishedListener != null)
                     onSigninFinishedListener.onError(response.body().Message, Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
             }
+        } else {
+            if (onSigninFinishedListener != null)
+                onSigninFinishedListener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
         }
     }
 
@@ -149,7 +152,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         else {
             if(onSigninFinishedListener!=null)
-                onSigninFinishedListener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
+                onSigninFinishedListener.onError(context.getResources().getString(R.string.something_went_wrong), Type.UPDATE_PROFILE,Type.SOMETHING_WRONG);
         }
     }
 }

@@ -30,7 +30,6 @@ public class SignInInteractorImpl implements SignInInteractor {
     public void signIn(final Context context, String emailString, String passwordString, final OnSigninFinishedListener onSigninFinishedListener) {
         if (NetworkUtil.isOnline()) {
             mUserDetail.UserName = emailString;
-            mUserDetail.Password = passwordString;
             DeveloperApiHelper builder = new DeveloperApiHelper.Builder()
                     .endPoint("Customer")
                     .setUserName(emailString)
@@ -172,6 +171,9 @@ public class SignInInteractorImpl implements SignInInteractor {
                 if (onSigninFinishedListener != null)
                     onSigninFinishedListener.onError(response.body().Message, Type.LOAD_PROFILE);
             }
+        } else {
+            if (onSigninFinishedListener != null)
+                onSigninFinishedListener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE);
         }
     }
 
@@ -179,7 +181,7 @@ public class SignInInteractorImpl implements SignInInteractor {
         if (response != null && response.body() != null) {
             if (response.body().messageCode.equals("1004")) {
                 if(onSigninFinishedListener!=null)
-                    onSigninFinishedListener.onSuccessLogout(response.toString());
+                    onSigninFinishedListener.onSuccessLogout(response.body().Message);
             } else {
                 if(onSigninFinishedListener!=null)
                     onSigninFinishedListener.onError(response.body().Message, Type.LGOUT_ERROR);
@@ -205,8 +207,6 @@ public class SignInInteractorImpl implements SignInInteractor {
                             response.body().Token.UserId);
                     SharedPreferenceUtil.putStringSharedPreference(context, "USER_NAME",
                             emailString);
-                    SharedPreferenceUtil.putStringSharedPreference(context, "password",
-                            passwordString);
                     SharedPreferenceUtil.putLongSharedPreference(context, "ACCESSTOKEN_LASTUPDATED", System
                             .currentTimeMillis());
 

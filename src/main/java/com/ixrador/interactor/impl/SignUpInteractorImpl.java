@@ -87,7 +87,7 @@ public class SignUpInteractorImpl implements SignUpInteractor {
 
     private void validateSignUpResponse(Response<GenericResponse> response, final OnSignUpFinishedListener onSignUpFinishedListener) {
         if (response != null && response.body() != null) {
-            if (response.body().messageCode.equals("1004")) {
+            if ("1004".equals(response.body().messageCode)) {
                 if(onSignUpFinishedListener!=null)
                     onSignUpFinishedListener.onSuccess(response.message());
             } else {

@@ -30,7 +30,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter, Cha
 
     @Override
     public void onUpdateFialure(String message) {
-        changepasswordView.showMessage(message);
+        changepasswordView.showMessage(false, message, Type.CHANGE_PASSWORD);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ContactUsPresenterImpl implements ContactUsPresenter, ContactUsInte
 
     @Override
     public void onError(String message, Type type) {
-
+        contactusView.showMessage(true, message, type);
     }
 
     @Override
