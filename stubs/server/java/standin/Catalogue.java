@@ -311,7 +311,7 @@ final class Catalogue {
         for (JsonElement name : p.getAsJsonArray("Images")) {
             JsonObject img = new JsonObject();
             img.addProperty("Sequence", String.valueOf(images.size() + 1));
-            img.addProperty("LargeImage", image(name.getAsString()));
+            img.addProperty("LargeImage", name.getAsString());  // relative to the config's imagepath
             img.addProperty("VariantProductId", 0);
             images.add(img);
         }

@@ -1,6 +1,8 @@
 package com.galtetro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.galtetro.filter.CategoryFilter;
 import com.galtetro.models.Category;
@@ -54,5 +56,12 @@ public class CategoryFilterTest {
         assertEquals(0, tree.get(1).subLevel.get(0).subLevel.size());
         assertEquals("30", tree.get(2).id);
         assertEquals(0, tree.get(2).subLevel.size());
+    }
+
+    @Test
+    public void aDividerWithoutIdComparesWithACategory() {
+        Category1 divider = new Category1("More", true, true);
+        assertFalse(divider.equals(new Category1("10", "name 10")));
+        assertTrue(divider.equals(divider));
     }
 }

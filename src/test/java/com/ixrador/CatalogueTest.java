@@ -8,10 +8,14 @@ import static com.ixrador.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,5 +114,37 @@ public class CatalogueTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.cart_item)).getText().toString());
         Cart line = DatabaseManager.getInstance().getAllCarts().get(0);
         assertEquals(Arrays.asList(1002, 2003, 2), Arrays.asList(line.getProductId(), line.getVariantProductId(), line.getQuantity()));
+    }
+
+    @Test
+    public void productImagesLoadInTheThumbnails() {
+        search("green apple").onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> visibleTexts(main).contains("Green Apple"));
+        click(results().getChildAt(0));
+        waitFor(() -> visibleTexts(main).contains("Minimum Order Quantity: 2"));
+
+        ImageView thumbnail = ((ViewGroup) main.findViewById(R.id.imageListLayout)).getChildAt(0).findViewById(R.id.multipleImaheId);
+        waitFor(() -> thumbnail.getDrawable() != null && !(thumbnail.getDrawable() instanceof GradientDrawable));  // not the placeholder shape
+    }
+
+    @Test
+    public void typingAfterASearchThatFoundProductsSuggestsAgain() {
+        AutoCompleteTextView box = search("mango");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> visibleTexts(main).contains("Alphonso Mango"));
+
+        box.setText("apple");
+        waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0 && "Green Apple".equals(box.getAdapter().getItem(box.getAdapter().getCount() - 1)));
+    }
+
+    @Test
+    public void backFromSearchBeforeTouchingTheBoxReturnsHome() {
+        new Instrumentation().setInTouchMode(true);  // worked by touch, nothing takes focus by itself
+        main = (MainActivity) AppTestSupport.launchApp();
+        waitFor(() -> visibleTexts(main).contains("Fruits & Vegetables"));
+        click(main.findViewById(R.id.search));
+        assertTrue(main.findViewById(R.id.autoCompleteTextView).isShown());
+        click(main.findViewById(R.id.backViewId));
+        waitFor(() -> visibleTexts(main).contains("Fruits & Vegetables"));
     }
 }

@@ -48,7 +48,8 @@ public class BannerTargetFilter {
         String finalStr = "";
         String id = getLastBitFromUrl(targetId);
         if (!TextUtils.isEmpty(id)) {
-            finalStr = id.substring(id.lastIndexOf("-") + 1, id.lastIndexOf("."));
+            int end = id.lastIndexOf(".");
+            finalStr = id.substring(id.lastIndexOf("-") + 1, end == -1 ? id.length() : end);
         }
         return finalStr;
 
@@ -91,7 +92,7 @@ public class BannerTargetFilter {
 
     public static boolean isBrand(Banner banner) {
 
-        return banner.TargetType.equals(TARGET_TYPE_URL) &&
+        return TARGET_TYPE_URL.equals(banner.TargetType) &&
                 !TextUtils.isEmpty(banner.TargetID) &&
                 getIdType(banner.TargetID).equals(IDENTIFIER_BID);
     }
@@ -99,7 +100,7 @@ public class BannerTargetFilter {
 
     public static boolean isCategory(Banner banner) {
 
-        return banner.TargetType.equals(TARGET_TYPE_URL) &&
+        return TARGET_TYPE_URL.equals(banner.TargetType) &&
                 !TextUtils.isEmpty(banner.TargetID) &&
                 getIdType(banner.TargetID).equals(IDENTIFIER_CID);
     }

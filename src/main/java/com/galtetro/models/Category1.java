@@ -1,5 +1,7 @@
 package com.galtetro.models;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +49,16 @@ public final class Category1 implements Serializable {
 
         if (null != o
                 && (o.getClass() == this.getClass())
-                && (this.id.equals(((Category1) o).id))) {
+                && TextUtils.equals(this.id, ((Category1) o).id)) {
 
             isEqual = true;
         }
         return isEqual;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
 }

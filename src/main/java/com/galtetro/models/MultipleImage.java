@@ -38,12 +38,14 @@ public class MultipleImage implements Parcelable, Serializable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString( this.Sequence );
         parcel.writeString( this.LargeImage );
+        parcel.writeInt( this.VariantProductId );
 
     }
 
     protected MultipleImage(Parcel in) {
         this.Sequence = in.readString();
         this.LargeImage = in.readString();
+        this.VariantProductId = in.readInt();
 
     }
 

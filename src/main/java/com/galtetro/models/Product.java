@@ -136,7 +136,7 @@ public class Product implements Serializable {
 
     // For Database
     @DatabaseTable
-    public static class VariantProducts {
+    public static class VariantProducts implements Serializable {
 
         @DatabaseField
         public int productID;
@@ -167,7 +167,7 @@ public class Product implements Serializable {
         public ArrayList<CustomVariantValues> VariantProperties;
     }
 
-    public static class VariantProperties {
+    public static class VariantProperties implements Serializable {
 
         public int PropertyId;
         public String PropertyName;
@@ -175,7 +175,7 @@ public class Product implements Serializable {
         public ArrayList<CustomVariantValues> VariantValues;
     }
 
-    public static class CustomVariantValues {
+    public static class CustomVariantValues implements Serializable {
         public int rank;
         public int PropertyValueId;
         public String propertyvaluedescription;

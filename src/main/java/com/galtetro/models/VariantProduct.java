@@ -32,6 +32,11 @@ public class VariantProduct implements Parcelable, Serializable {
         return this.VariantProductID == ((VariantProduct) obj).VariantProductID;
     }
 
+    @Override
+    public int hashCode() {
+        return VariantProductID;
+    }
+
 
     // Parcelling
     @Override

@@ -1,8 +1,9 @@
 package com.galtetro.models;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class VariantProperty {
+public class VariantProperty implements Serializable {
 
     public int PropertyId;
     public int rank;

@@ -108,6 +108,8 @@ public class VariantColorAdapter extends RecyclerView.Adapter<VariantColorAdapte
 
             configProperties.getImagepath();
             Logs.e("***","VariantProductID = "+item.VariantProductID);
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
             for (Product.CustomVariantValues value : item.VariantProperties) {
                 if(value.PropertyName.equalsIgnoreCase("Color") ){
                     String swatchImage = "http:" + value.swatchimage;
@@ -127,7 +129,9 @@ public class VariantColorAdapter extends RecyclerView.Adapter<VariantColorAdapte
                             if(mListener !=null){mListener.onQtyClick(item);}
                             textCount.setText(String.valueOf(i));
                         }else{
-                            textCount.setText("1");
+                            item.tempQty=item.minimumOrderQuantity;
+                            if(mListener !=null){mListener.onQtyClick(item);}
+                            textCount.setText(String.valueOf(item.tempQty));
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -145,7 +149,7 @@ public class VariantColorAdapter extends RecyclerView.Adapter<VariantColorAdapte
                                 textCount.setText("0");
                             }else{
                                 int step = item.minimumOrderQuantity;
-                                count=count-step;
+                                count=Math.max(count-step, 0);
                                 textCount.setText(String.valueOf(count));
                                 item.tempQty=count;
                                 if(mListener !=null){mListener.onQtyClick(item);}
@@ -161,6 +165,7 @@ public class VariantColorAdapter extends RecyclerView.Adapter<VariantColorAdapte
 
 
             // Restore quantities already chosen for this variant
+            textCount.setText(String.valueOf(item.tempQty));
             if(tempList !=null &&  tempList.size()>0){
                 for(Product.VariantProducts temp : tempList){
                     if(temp.VariantProductID == item.VariantProductID){

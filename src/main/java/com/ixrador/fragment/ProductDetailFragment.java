@@ -702,6 +702,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             products = searchRefine.Products.get(0);
             productDetailPresenter.loadProductDetails(getContext(), products.ID, "", "object", "true");
         } else {
+            hideProgress();
             ((MainActivity) getActivity()).onBackPressed();
         }
 
@@ -868,11 +869,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 if (!multipleImage.LargeImage.contains(imagepath)) {
                     largeImage = imagepath + largeImage;
                 }
-                if (!multipleImage.LargeImage.contains("http:")) {
-                    multipleImage.setLargeImage("http:" + multipleImage.LargeImage);
+                if (!largeImage.contains("http:")) {
+                    multipleImage.setLargeImage("http:" + largeImage);
 
                 } else {
-                    multipleImage.setLargeImage(multipleImage.LargeImage);
+                    multipleImage.setLargeImage(largeImage);
                 }
                 Logs.v("image", largeImage);
 

@@ -84,8 +84,8 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         initSearchAutoTextView();
         updateSortByValue();
 
-        /**When the searchQuery is not empty or null, load its products right away*/
-        if (searchquery != null && searchquery.length()>0 ){
+        /**When a category or a searchQuery that is not empty is given, load its products right away*/
+        if (category != null || (searchquery != null && searchquery.length()>0 )){
             loadProductList();
         }
     }
@@ -159,7 +159,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             @Override
             public void onClick(View view) {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getActivity().getWindow().getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 ((MainActivity) getActivity()).onBackPressed();
             }
         });
@@ -206,6 +206,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     public void setProductList(SearchRefine refine) {
 
         SharedPreferenceUtil.putBooleanSharedPreference(this.getContext(), "no_results_found", false);
+        handled = false;
         ArrayList<Products> arrayList = new ArrayList<>();
         List<Products> list = refine != null ? refine.Products : null;
         if (refine != null && list != null && list.size() > 0) {
@@ -347,8 +348,8 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             String query = s.toString();
-            if (query.contains("in"))
-                query = query.replace("in ", "");
+            if (query.startsWith("in "))
+                query = query.replaceFirst("in ", "");
             renderSuggestions(query);
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,7 +63,7 @@ public class FullImageAdapter extends PagerAdapter {
                     imagepath+="/";
                 }
 
-                String url = imagepath + multipleImage.LargeImage;
+                String url = multipleImage.LargeImage.contains(imagepath) ? multipleImage.LargeImage : imagepath + multipleImage.LargeImage;
                 setImageFromUri(url, productImage);
                 loadImage(url, productImage);
             }

@@ -68,7 +68,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 @Override
                 public void onFailure(Call<ProductResponse> call, Throwable t) {
                     try {
-                        if (productDetailFinishListener != null) {
+                        if (productDetailFinishListener != null && !call.isCanceled()) {
                             productDetailFinishListener.onError(ClientFramework.getInstance().getContext()
                                     .getString(R.string.something_went_wrong), Type.SOMETHING_WRONG);
                         }
@@ -186,7 +186,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 @Override
                 public void onFailure(Call<SearchRefine> call, Throwable t) {
                     try {
-                        if (productFinishListener != null) {
+                        if (productFinishListener != null && !call.isCanceled()) {
                             productFinishListener.onError(ClientFramework.getInstance().getContext()
                                     .getString(R.string.something_went_wrong), Type.SOMETHING_WRONG);
                         }

@@ -68,7 +68,7 @@ public class ProductListInteractorImpl implements ProductListInteractor {
                 @Override
                 public void onFailure(Call<SearchRefine> call, Throwable t) {
                     try {
-                        if (productFinishListener != null) {
+                        if (productFinishListener != null && !call.isCanceled()) {
                             productFinishListener.onError(ClientFramework.getInstance().getContext()
                                     .getString(R.string.something_went_wrong), Type.SOMETHING_WRONG);
                         }
