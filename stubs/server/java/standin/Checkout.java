@@ -347,7 +347,7 @@ final class Checkout {
             o.add("OrderCreationResponse", created);
             return o;
         } catch (Fail f) {
-            throw new Fail("1000", f.getMessage());  // the app only reports place-order failures coded 1000
+            throw new Fail("1000", f.getMessage());  // place-order failures are all answered coded 1000
         }
     }
 

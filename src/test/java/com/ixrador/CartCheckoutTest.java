@@ -219,4 +219,18 @@ public class CartCheckoutTest {
         }
         return null;
     }
+
+    @Test
+    public void placeOrderWithoutAPaymentOptionGivesTheScreenBack() {
+        // the merchant's config lists no payment option
+        ShradhaApplication.getInstance().getConfigProperties().PaymentOptionsChannel = "[]";
+        proceedToAddress();
+        waitFor(() -> {
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            click(main.findViewById(R.id.shippingProcedtoOrder));
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen() instanceof AddressFragment);
+    }
 }

@@ -247,6 +247,7 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
 
         }
 
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         hideProgress();
 
     }
@@ -313,6 +314,8 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
             paymentOptionsChannel = mPaymentOptionsList.get(0);
 
             placeOrder(paymentOptionsChannel);
+        } else {
+            hideProgress();
         }
 
     }
@@ -502,7 +505,7 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
 
     private void updateStateIdAsName(StatesResponse data, TextView addressView, String Address, String stateId) {
 
-        if (data == null || data.states == null || data.states.size() <= 0)
+        if (data == null || data.states == null || data.states.size() <= 0 || stateId == null)
             return;
 
         for (State state : data.states
@@ -523,6 +526,8 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
             String relatedId = item.GatewayId;
             if (paymentOption != null && paymentType != null && relatedId != null)
                 addressPresenter.placeOrder(getContext(), paymentOption, paymentType, relatedId, true, true);
+            else
+                hideProgress();
         }
     }
 
@@ -534,7 +539,7 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
         Bundle bundle = new Bundle();
 
         bundle.putString("Shipping Address", new Gson().toJson(billaddressAsShipaddress));
-        bundle.putString("Cart Model", new Gson().toJson(shippingCartModel.Carts));
+        bundle.putString("Cart Model", new Gson().toJson(shippingCartModel != null ? shippingCartModel.Carts : carts));
         bundle.putString("PAYMENTMODE", new Gson().toJson(psBody.OrderCreationResponse));
         fragment.setArguments(bundle);
 

@@ -147,7 +147,7 @@ public class OrderPlacedFragment extends BaseFragment implements OrderPlacedView
 
     @Override
     public void showMessage(boolean isSuccess, String message, Type type) {
-
+        hideProgress();
     }
 
     @OnClick(R.id.continueShop)

@@ -59,6 +59,7 @@ public class AddressInteractorImpl implements AddressInteractor {
                     try {
                         handelUserResponse(response, listener, context);
                     } catch (Exception e) {
+                        onFailure(call, e);
                     }
                 }
 
@@ -341,6 +342,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             String serviceName = mode+"/"+"Change/True";
             DeveloperApiHelper developerApiHelper = new DeveloperApiHelper.Builder()
                     .endPoint("carts/ShippingMode")
+                    .setServiceName(serviceName)
                     .setMethod(APIMethod.GET)
                     .build();
             Logs.d("tag", "getState: " + developerApiHelper.getFinalUrl());
@@ -535,6 +537,7 @@ public class AddressInteractorImpl implements AddressInteractor {
                         handlePlaceOrderResponse(response, listener);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
@@ -560,18 +563,26 @@ public class AddressInteractorImpl implements AddressInteractor {
         if (response != null && response.body() != null) {
             if (response.body().messageCode.equals("1004")) {
                 if(response.body().OrderCreationResponse != null && response.body().OrderCreationResponse.OrderID != 0) {
-                    if (response.body().OrderCreationResponse.ValidationResponse != null && response.body().OrderCreationResponse.ValidationResponse.get(0).CheckoutValidationType==10) {
+                    if (response.body().OrderCreationResponse.ValidationResponse != null && response.body().OrderCreationResponse.ValidationResponse.size() > 0 && response.body().OrderCreationResponse.ValidationResponse.get(0).CheckoutValidationType==10) {
                         response.body().Message = "Order cut-off time crossed. Please chose next available delivery slot.";
                     }
                     if (listener != null) {
                         listener.onSucessPlaceOrder(response.body());
                     }
+                } else {
+                    if (listener != null) {
+                        listener.onError(ClientFramework.getInstance().getContext().getString(R.string.something_went_wrong), Type.SOMETHING_WRONG, Type.ERROR);
+                    }
+                }
+            } else {
+                if (listener != null) {
+                    listener.onError(response.body().Message, Type.ERROR, Type.ERROR);
                 }
             }
-        }
-
-        if (response.body().messageCode.equals("1000")) {
-            listener.onError(response.body().Message, Type.ERROR, Type.ERROR);
+        } else {
+            if (listener != null) {
+                listener.onError(ClientFramework.getInstance().getContext().getString(R.string.something_went_wrong), Type.SOMETHING_WRONG, Type.ERROR);
+            }
         }
     }
 
@@ -695,6 +706,10 @@ public class AddressInteractorImpl implements AddressInteractor {
                     listener.onError(response.body().Message, Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
                 }
             }
+        } else {
+            if (listener != null) {
+                listener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
+            }
         }
     }
 
@@ -714,6 +729,10 @@ public class AddressInteractorImpl implements AddressInteractor {
                 if (listener != null) {
                     listener.onError(response.body().Message, Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
                 }
+            }
+        } else {
+            if (listener != null) {
+                listener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
             }
         }
     }
@@ -760,6 +779,10 @@ public class AddressInteractorImpl implements AddressInteractor {
                 if (listener != null) {
                     listener.onError(response.body().Message, Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
                 }
+            }
+        } else {
+            if (listener != null) {
+                listener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE, Type.SOMETHING_WRONG);
             }
         }
     }

@@ -40,6 +40,7 @@ public class OrderPlacedInteractorImpl implements OrderPlacedInteractor {
                         handleOrderDetailResponse(response, getDetailStateListener, context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
@@ -73,6 +74,8 @@ public class OrderPlacedInteractorImpl implements OrderPlacedInteractor {
                     getDetailStateListener.onError(response.body().Message, Type.ERROR);
                 }
             }
+        } else if (getDetailStateListener != null) {
+            getDetailStateListener.onError(response != null && response.body() != null ? response.body().Message : context.getResources().getString(R.string.something_went_wrong), Type.ERROR);
         }
 
     }

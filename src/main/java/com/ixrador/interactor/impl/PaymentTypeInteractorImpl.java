@@ -46,6 +46,7 @@ public class PaymentTypeInteractorImpl implements PaymentTypeInteractor {
                         handlePaymentOptionResponse(response, paymentTypeListener);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
@@ -90,6 +91,7 @@ public class PaymentTypeInteractorImpl implements PaymentTypeInteractor {
                         handlePlaceOrderResponse(response, paymentTypeListener);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
@@ -116,17 +118,18 @@ public class PaymentTypeInteractorImpl implements PaymentTypeInteractor {
                 && response.body().messageCode.equals("1004")) {
             if (response.body().OrderCreationResponse != null && response.body().OrderCreationResponse.OrderID != 0) {
                 // validation type 10: order cut-off time crossed
-                if (response.body().OrderCreationResponse.ValidationResponse!=null &&
+                if (response.body().OrderCreationResponse.ValidationResponse!=null && response.body().OrderCreationResponse.ValidationResponse.size() > 0 &&
                         response.body().OrderCreationResponse.ValidationResponse.get(0).CheckoutValidationType==10) {
                     response.body().Message="Order cut-off time crossed. Please chose next available delivery slot.";
                 }
                 if (paymentTypeListener != null) {
                     paymentTypeListener.onSucessPlaceOrder(response.body());
                 }
+            } else if (paymentTypeListener != null) {
+                paymentTypeListener.onError(ClientFramework.getInstance().getContext().getString(R.string.something_went_wrong), Type.SOMETHING_WRONG);
             }
-                    }
-        if (response.body().messageCode.equals("1000")) {
-                paymentTypeListener.onError(response.body().Message, Type.ERROR);
+        } else if (paymentTypeListener != null) {
+            paymentTypeListener.onError(response != null && response.body() != null ? response.body().Message : ClientFramework.getInstance().getContext().getString(R.string.something_went_wrong), Type.ERROR);
         }
     }
 
