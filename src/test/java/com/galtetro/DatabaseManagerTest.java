@@ -3,8 +3,12 @@ package com.galtetro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.galtetro.helper.Constants;
 import com.galtetro.models.Cart;
 import com.galtetro.util.DatabaseManager;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +62,16 @@ public class DatabaseManagerTest {
 
         assertEquals(1, database.getItemsWithValidQuantity().size());
         assertEquals(1, database.getItemsWithQty().size());
+    }
+
+    @Test
+    public void syncMarksOnlyTheGivenLines() {
+        database.addCartItem(line(1, 11, 2, 10f));
+        database.addCartItem(line(2, 21, 3, 5f));
+        HashMap<String, Object> synced = new HashMap<>();
+        synced.put(Constants.CartSync, true);
+
+        database.updateSyncCartItems(Collections.singletonList(database.getCartItem(line(1, 11, 2, 10f))), synced);
+        assertEquals(1, database.getSyncCartItems(null).size());
     }
 }

@@ -219,4 +219,15 @@ public class CartCheckoutTest {
         }
         return null;
     }
+
+    @Test
+    public void aChangedQuantityOutlivesRemovingAnotherLineAndReachesTheAddressTotals() {
+        click(cartRow("Type: 1 kg").findViewById(R.id.cartPlusId));
+        click(cartRow("Type: 5 kg").findViewById(R.id.cartRemoveId));
+        waitFor(() -> (price + "73.50").equals(text(R.id.totalAmountId)));
+        assertEquals("4", count(cartRow("Type: 1 kg")));
+
+        proceedToAddress();
+        assertEquals(price + "147.00", text(R.id.totalAmount));
+    }
 }

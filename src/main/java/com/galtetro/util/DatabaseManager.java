@@ -286,12 +286,12 @@ public class DatabaseManager {
 
                     deleteCartItem(cart);
 
-                    str_failedItems += cart.getDescription();
-
-                    // add delimiter if size is greater than 1
-                    if (failedCartItems.size() > 1) {
+                    // add delimiter between items
+                    if (str_failedItems.length() > 0) {
                         str_failedItems += ", ";
                     }
+
+                    str_failedItems += cart.getDescription();
 
                     break;
                 }
@@ -323,6 +323,12 @@ public class DatabaseManager {
 
         try {
             UpdateBuilder<Cart, Integer> updateBuilder = getHelper().getCartDao().updateBuilder();
+
+            List<Integer> ids = new ArrayList<>();
+            for (Cart cart : lstCarts) {
+                ids.add(cart.getId());
+            }
+            updateBuilder.where().in("id", ids);
 
             Object value;
 

@@ -110,7 +110,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             variantView.setText(variants.toString().trim());
             notAvailableView.setVisibility(item.notAvailable ? View.VISIBLE : View.GONE);
             String imageUrl = item.getImageUrl();
-            if (imageUrl != null && !imageUrl.contains("http:")) {
+            if (imageUrl != null && !imageUrl.contains("http:") && !imageUrl.contains("https:")) {
                 imageUrl = "http:" + imageUrl;
             }
             Glide.with(mContext).load(imageUrl).into(imageView);

@@ -204,6 +204,8 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
     @Override
     public void updateCartProduct(Cart cart, Type type) {
         if (helper.appSessionAvailable(getActivity())) {
+            this.cart = cart;
+            this.type = type;
             showProgress("Please wait...");
             helper.updateCartCount(cartItemText);
             List<Cart> cartList = new ArrayList<>();
@@ -232,6 +234,7 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
     @Override
     public void onSuccessSingleCartRemove(CartModel cartModel, Cart cart) {
         DatabaseManager.getInstance().deleteCartItem(cart);
+        cartListWithValidQty = DatabaseManager.getInstance().getItemsWithValidQuantity();
         processResponseForCart(getCartModel(cartModel));
         new STPMessages().showToast("Product removed successfully", getContext());
     }
@@ -271,6 +274,7 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
             processResponseForCart(cartModel);
         else {
             hideProgress();
+            addressCarts = cartModel.Carts;
             processResponseForProceedToPay();
         }
     }
@@ -347,6 +351,8 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
 
     private CartModel getCartModel(CartModel cartModel) {
         removedCarts = new ArrayList<>();
+        if (cartModel.Carts == null || cartModel.Carts.CartItems == null)
+            return cartModel;
         for (Cart availableCart : cartListWithValidQty) {
             Cart cart = hasInArrayList(availableCart, cartModel.Carts.CartItems);
             if (cart == null) {
@@ -411,13 +417,13 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
 
     public void addAllCarts(List<Cart> cartItems) {
         this.allCarts = cartItems;
-        new CartAdapter(getContext(), cartItems, this).notifyDataSetChanged();
+        setAdapter(cartItems);
     }
 
     private void renderData(boolean isProceedToPay) {
         String accessToken = SharedPreferenceUtil.getStringSharedPreference(getContext(), "AccessToken");
         if (accessToken == null) {
-            validateUserToken(getContext(), isProceedToPay);
+            forceLogin();
             return;
         }
         allCarts = DatabaseManager.getInstance().getAllCarts();
@@ -466,7 +472,7 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
             cartModel.storeId = storeId;
             List<Cart> updatedItems = new ArrayList<>();
             for (Cart data : allCarts) {
-                if (data.getQuantity() == 0) {
+                if (data.getTmpQuantity() == 0) {
 
                 } else if (data.getQuantity() != data.getTmpQuantity()) {
                     data.setCartSync(true);
@@ -522,7 +528,7 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
     @Override
     public void onVoucherApplied(CartModel cartModel) {
         hideProgress();
-        if (cartModel.Carts.PromotionDiscount != 0) {
+        if (cartModel.Carts != null && cartModel.Carts.PromotionDiscount != 0) {
             voucherDiscountLayout.setVisibility(View.VISIBLE);
             voucherId.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.PromotionDiscount));
             txtSubTotal.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.ProductCost));
@@ -546,15 +552,18 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
         } else
             voucherDiscountLayout.setVisibility(View.GONE);
 
-        txtSubTotal.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.ProductCost));
-        txtGST.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.TaxAmount));
-        txtTotalAmount.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.OrderTotal));
+        if (cartModel.Carts != null) {
+            txtSubTotal.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.ProductCost));
+            txtGST.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.TaxAmount));
+            txtTotalAmount.setText(rupeeSymbol + " " + String.format("%.2f", cartModel.Carts.OrderTotal));
+        }
 
         SharedPreferenceUtil.putStringSharedPreference(getContext(), "key_applied_voucher", null);
         btnApplyVoucher.setText("APPLY");
         edtPromoCode.setEnabled(true);
         edtPromoCode.setText("");
-        addressCarts = cartModel.Carts;
+        if (cartModel.Carts != null)
+            addressCarts = cartModel.Carts;
         isApplyVoucherCalled = false;
     }
 
