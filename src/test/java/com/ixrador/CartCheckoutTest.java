@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import com.galtetro.util.DatabaseManager;
 import com.ixrador.activity.MainActivity;
+import com.ixrador.activity.SignInActivity;
 import com.ixrador.fragment.AddressFragment;
 import com.ixrador.fragment.EmptyCartFragment;
 import com.ixrador.fragment.OrderPlacedFragment;
+import com.ixrador.util.SharedPreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -243,5 +245,14 @@ public class CartCheckoutTest {
 
         proceedToAddress();
         assertEquals(price + "147.00", text(R.id.totalAmount));
+    }
+
+    @Test
+    public void anExpiredSessionAtProceedToPayAsksToSignInAgain() {
+        // the server no longer knows the stored token, and it was issued before the session time-out
+        SharedPreferenceUtil.putStringSharedPreference(main, "AccessToken", "expired-token");
+        SharedPreferenceUtil.putLongSharedPreference(main, "ACCESSTOKEN_LASTUPDATED", 0L);
+        click(main.findViewById(R.id.cartProcedtopay));
+        assertEquals(SignInActivity.class.getName(), AppTestSupport.waitForStartedActivity().getComponent().getClassName());
     }
 }

@@ -252,9 +252,11 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
 
     }
 
+    // No password is kept on the device, so an expired session is signed in again by the user
     private void forceLogin() {
 
-        addressPresenter.login(getContext());
+        hideProgress();
+        helper.navigateToActivity(getContext(), Type.SIGNIN);
 
     }
 

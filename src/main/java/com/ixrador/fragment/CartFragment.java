@@ -444,8 +444,10 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
         cartRecyclerView.setAdapter(cartAdapter);
     }
 
+    // No password is kept on the device, so an expired or missing session is signed in again by the user
     private void forceLogin() {
-        cartPresenter.login(getContext());
+        hideProgress();
+        helper.navigateToActivity(getContext(), Type.SIGNIN);
     }
 
     @OnClick(R.id.cartProcedtopay)
