@@ -23,30 +23,30 @@ public class CategoryFilter {
 
         for (Category category : categories) {
 
-            String str1 = category.Level1;
-            String str1Name = category.Level1Name;
+            String level1Id = category.Level1;
+            String level1Name = category.Level1Name;
 
-            String str2 = category.Level2;
-            String str2Name = category.Level2Name;
+            String level2Id = category.Level2;
+            String level2Name = category.Level2Name;
 
-            String str3 = category.Level3;
-            String str3Name = category.Level3Name;
+            String level3Id = category.Level3;
+            String level3Name = category.Level3Name;
 
-            String str4 = category.Level4;
-            String str4Name = category.Level4Name;
+            String level4Id = category.Level4;
+            String level4Name = category.Level4Name;
 
-            int index1 = result.indexOf(new Category1(str1, ""));
+            int index1 = result.indexOf(new Category1(level1Id, ""));
 
             Category1 category1;
 
             if (index1 == -1) {
-                category1 = new Category1(str1, str1Name);
+                category1 = new Category1(level1Id, level1Name);
                 result.add(category1);
             } else {
                 category1 = result.get(index1);
             }
 
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(level2Id)) {
                 List<Category2> category2List;
 
                 if (category1.subLevel != null) {
@@ -55,18 +55,18 @@ public class CategoryFilter {
                     category2List = new ArrayList<>();
                 }
 
-                int index2 = category2List.indexOf(new Category2(str2, ""));
+                int index2 = category2List.indexOf(new Category2(level2Id, ""));
 
                 Category2 category2;
 
                 if (index2 == -1) {
-                    category2 = new Category2(str2, str2Name, category1);
+                    category2 = new Category2(level2Id, level2Name, category1);
                     category2List.add(category2);
                 } else {
                     category2 = category2List.get(index2);
                 }
 
-                if (!TextUtils.isEmpty(str3)) {
+                if (!TextUtils.isEmpty(level3Id)) {
                     List<Category3> category3List;
 
                     if (category2.subLevel != null) {
@@ -75,18 +75,18 @@ public class CategoryFilter {
                         category3List = new ArrayList<>();
                     }
 
-                    int index3 = category3List.indexOf(new Category3(str3, ""));
+                    int index3 = category3List.indexOf(new Category3(level3Id, ""));
 
                     Category3 category3;
 
                     if (index3 == -1) {
-                        category3 = new Category3(str3, str3Name, category2);
+                        category3 = new Category3(level3Id, level3Name, category2);
                         category3List.add(category3);
                     } else {
                         category3 = category3List.get(index3);
                     }
 
-                    if (!TextUtils.isEmpty(str4)) {
+                    if (!TextUtils.isEmpty(level4Id)) {
                         List<Category4> category4List;
 
                         if (category3.subLevel != null) {
@@ -95,12 +95,12 @@ public class CategoryFilter {
                             category4List = new ArrayList<>();
                         }
 
-                        int index4 = category4List.indexOf(new Category4(str4, str4Name));
+                        int index4 = category4List.indexOf(new Category4(level4Id, level4Name));
 
                         Category4 category4;
 
                         if (index4 == -1) {
-                            category4 = new Category4(str4, str4Name, category3);
+                            category4 = new Category4(level4Id, level4Name, category3);
                             category4List.add(category4);
                         } else {
                             category4 = category4List.get(index4);
