@@ -345,7 +345,7 @@ public class DatabaseManager {
     }
 
     public List<Cart> getItemsWithValidQuantity() {
-        List<Cart> lstItemWithInvalidQty = new ArrayList<>();
+        List<Cart> lstItemWithValidQty = new ArrayList<>();
         Dao<Cart, Integer> cartDao = getHelper().getCartDao();
 
         try {
@@ -355,14 +355,14 @@ public class DatabaseManager {
             deleteBuilder.where().eq("Quantity", 0);
             deleteBuilder.delete();
 
-            lstItemWithInvalidQty = getAllCarts();
+            lstItemWithValidQty = getAllCarts();
 
 
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }
 
-        return lstItemWithInvalidQty;
+        return lstItemWithValidQty;
     }
 
     public List<Cart> getItemsWithValidQuantity(List<Cart> lstItemWithInvalidQty) {
