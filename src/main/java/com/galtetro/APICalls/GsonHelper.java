@@ -24,14 +24,12 @@ public class GsonHelper {
     }.getType();
 
     public static String toUserDetails(AccessToken tasksUserDetails) {
-        String details = mGson.toJson(tasksUserDetails);
-        return details;
+        return mGson.toJson(tasksUserDetails);
     }
 
     public static ArrayList<VariantProduct> getVariantProductList(String aProductListInfoJSON) {
 
-        ArrayList<VariantProduct> aProductsList = mGson.fromJson(aProductListInfoJSON, aProductListType);
-        return aProductsList;
+        return mGson.fromJson(aProductListInfoJSON, aProductListType);
     }
 
     public static <T> String toJson(T object) {

@@ -37,8 +37,7 @@ public class RealmUtils {
     }
 
     private static byte[] getKey() {
-        String YourKey = ClientFramework.getInstance().getPublicKey();
-        String keyHash = hashString(YourKey);
+        String keyHash = hashString(ClientFramework.getInstance().getPublicKey());
         return keyHash.getBytes(Charset.forName("UTF-8"));
     }
 
