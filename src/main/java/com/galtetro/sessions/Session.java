@@ -55,21 +55,20 @@ public class Session {
     }
 
     public Object fetchCategoryHierarchy(String categoryId) {
-        String s = categoryId;
         for (Category1 cat1 : mNestedCatNew) {
-            if (cat1.id.equals(s)) {
+            if (cat1.id.equals(categoryId)) {
                 return cat1;
             } else {
                 for (Category2 cat2 : cat1.subLevel) {
-                    if (cat2.id.equals(s)) {
+                    if (cat2.id.equals(categoryId)) {
                         return cat2;
                     } else {
                         for (Category3 cat3 : cat2.subLevel) {
-                            if (cat3.id.equals(s)) {
+                            if (cat3.id.equals(categoryId)) {
                                 return cat3;
                             } else {
                                 for (Category4 cat4 : cat3.subLevel) {
-                                    if (cat4.id.equals(s)) {
+                                    if (cat4.id.equals(categoryId)) {
                                         return cat4;
 
                                     }
