@@ -61,12 +61,12 @@ public class BannerTargetFilter {
     }
 
     private static String getIdType(String targetID) {
-        String tmp = "";
+        String idType = "";
         String id = getLastBitFromUrl(targetID);
         if (!TextUtils.isEmpty(id)) {
-            tmp = id.split("-")[0];
+            idType = id.split("-")[0];
         }
-        return tmp;
+        return idType;
     }
 
     public static boolean isProduct(Banner banner) {
