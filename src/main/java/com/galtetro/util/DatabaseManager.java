@@ -365,7 +365,7 @@ public class DatabaseManager {
         return lstItemWithValidQty;
     }
 
-    public List<Cart> getItemsWithValidQuantity(List<Cart> lstItemWithInvalidQty) {
+    public List<Cart> getItemsWithInvalidQuantity(List<Cart> lstItemWithInvalidQty) {
         lstItemWithInvalidQty = new ArrayList<>();
         Dao<Cart, Integer> cartDao = getHelper().getCartDao();
 
