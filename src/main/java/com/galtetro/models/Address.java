@@ -35,23 +35,23 @@ public class Address {
 	public String GiftMessage;
 	public String shippingAddress;
 
-	public void setShippingAddress(ShippingAddresses generalInformation) {
+	public void setShippingAddress(ShippingAddresses address) {
 
-		this.ShipFirstName = generalInformation.firstname;
-		this.ShipLastName = generalInformation.lastname;
-		this.ShipAddress1 = generalInformation.address1;
-		this.ShipAddress2 = generalInformation.address2;
-		this.ShipCountry = generalInformation.countrycode;
-		this.ShipCountryCode = generalInformation.countrycode;
-		this.ShipState = generalInformation.state;
-		this.ShipCity = generalInformation.citycode;
-		this.ShipOtherCity = generalInformation.othercity;
+		this.ShipFirstName = address.firstname;
+		this.ShipLastName = address.lastname;
+		this.ShipAddress1 = address.address1;
+		this.ShipAddress2 = address.address2;
+		this.ShipCountry = address.countrycode;
+		this.ShipCountryCode = address.countrycode;
+		this.ShipState = address.state;
+		this.ShipCity = address.citycode;
+		this.ShipOtherCity = address.othercity;
 		this.ShipTelephoneCode = "";
-		this.ShipTelephone = generalInformation.phoneno;
+		this.ShipTelephone = address.phoneno;
 		this.ShipMobileCode = "";
-		this.ShipMobile = generalInformation.mobileno;
-		this.ShipZip = generalInformation.pin;
-		this.GiftMessage = generalInformation.giftmsg;
+		this.ShipMobile = address.mobileno;
+		this.ShipZip = address.pin;
+		this.GiftMessage = address.giftmsg;
         this.IsShippingAddressDifferent = "False";
 	}
 
