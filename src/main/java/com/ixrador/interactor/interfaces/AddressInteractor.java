@@ -26,7 +26,7 @@ public interface AddressInteractor {
 
     void getShippingMode(Context context, String cartId, OnLoadAddressFinishedListener listener);
 
-    void placeOrder(Context context, String userName, String cartId, String payMenttype, Boolean useWallet, Boolean saveCard, OnLoadAddressFinishedListener listener);
+    void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId, Boolean clearCart, Boolean transaction, OnLoadAddressFinishedListener listener);
 
     void getCities(Context context, String stateId, OnLoadAddressFinishedListener listener);
 

@@ -10,7 +10,7 @@ public interface PaymentTypeInteractor {
 
     void loadPaymentTypes(Context context, OnPaymentTypeListener listener);
 
-    void placeOrder(Context context, String userName, String cartId, String payMenttype, Boolean useWallet, Boolean saveCard, OnPaymentTypeListener listener);
+    void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId, Boolean clearCart, Boolean transaction, OnPaymentTypeListener listener);
 
     interface OnPaymentTypeListener {
         void OnSucessPaymentTypes(PaymentOptionResponse paymentOptionResponse);

@@ -129,8 +129,8 @@ public class AddressPresenterImpl implements AddressPresenter, AddressInteractor
     }
 
     @Override
-    public void placeOrder(Context context, String paymentID, String payMethod, String provider, Boolean codSwitch, Boolean freeShipping) {
-        addressInteractor.placeOrder(context,paymentID,payMethod,provider,codSwitch,freeShipping,this);
+    public void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId, Boolean clearCart, Boolean transaction) {
+        addressInteractor.placeOrder(context,paymentOption,paymentType,gatewayId,clearCart,transaction,this);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class PaymentTypePresenterImpl implements PaymentTypePresenter, PaymentTy
     }
 
     @Override
-    public void placeOrder(Context context, String paymentID, String payMethod, String provider, Boolean codSwitch, Boolean freeShipping) {
-        paymentTypeInteractor.placeOrder(context,paymentID,payMethod,provider,codSwitch,freeShipping,this);
+    public void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId, Boolean clearCart, Boolean transaction) {
+        paymentTypeInteractor.placeOrder(context,paymentOption,paymentType,gatewayId,clearCart,transaction,this);
     }
 
     @Override

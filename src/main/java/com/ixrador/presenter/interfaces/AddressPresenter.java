@@ -16,8 +16,8 @@ public interface AddressPresenter {
 
     void setShippingMode(Context context, String mode);
 
-    void placeOrder(Context context, String isRecurring, String isGift, String recurringMode,
-                    Boolean isCoupon, Boolean isGiftCode);
+    void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId,
+                    Boolean clearCart, Boolean transaction);
 
     void setShippingAddress(ShippingAddresses addresses, Context context);
 

@@ -5,6 +5,6 @@ import android.content.Context;
 public interface PaymentTypePresenter {
     void loadPaymentTypes(Context context);
 
-    void placeOrder(Context mContext, String isRecurring, String isGift, String recurringMode,
-                    Boolean isCoupon, Boolean isGiftCode);
+    void placeOrder(Context mContext, String paymentOption, String paymentType, String gatewayId,
+                    Boolean clearCart, Boolean transaction);
 }
