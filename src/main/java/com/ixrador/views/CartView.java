@@ -11,7 +11,7 @@ public interface CartView {
 
     void hideProgress();
 
-    void onSuccessCartRemove(CartModel cartModel,boolean isNetworkCall);
+    void onSuccessCartRemove(CartModel cartModel,boolean isProceedToPay);
 
     void onSuccessLogin(String message);
 
@@ -19,9 +19,9 @@ public interface CartView {
 
     void onSuccessCartUpdate(CartModel cartModel);
 
-    void onSuccessAddCartResponse(CartModel cartModel,boolean isWishList);
+    void onSuccessAddCartResponse(CartModel cartModel,boolean isProceedToPay);
 
-    void loadTokenResponse(ValidateTokenResponse validateTokenResponse,boolean isCartUpdate);
+    void loadTokenResponse(ValidateTokenResponse validateTokenResponse,boolean isProceedToPay);
 
     void onSuccessSingleCartRemove(CartModel cartModel, Cart cart);
 

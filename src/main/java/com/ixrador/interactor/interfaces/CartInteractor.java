@@ -14,11 +14,11 @@ public interface CartInteractor {
 
     void login(CartInteractor.OnLoadCartDetailFinishListener listener, Context context);
 
-    void addCartItems(final Context context, List<Cart> cartItems, CartInteractor.OnLoadCartDetailFinishListener listener, boolean isConvertCart);
+    void addCartItems(final Context context, List<Cart> cartItems, CartInteractor.OnLoadCartDetailFinishListener listener, boolean isProceedToPay);
 
-    void removeAllCartsItem(CartInteractor.OnLoadCartDetailFinishListener listener, boolean fromMenuItem);
+    void removeAllCartsItem(CartInteractor.OnLoadCartDetailFinishListener listener, boolean isProceedToPay);
 
-    void updateAccessToken(final Context context, CartInteractor.OnLoadCartDetailFinishListener listener, boolean converCart);
+    void updateAccessToken(final Context context, CartInteractor.OnLoadCartDetailFinishListener listener, boolean isProceedToPay);
 
     void removeSingleCartItem(final Context context, Cart item, CartInteractor.OnLoadCartDetailFinishListener listener);
 
@@ -35,13 +35,13 @@ public interface CartInteractor {
 
         void onSuccessCartUpdate(CartModel listMainCartItem);
 
-        void onSuccessCartRemove(CartModel cartResponse, boolean isDeletedMenuItem);
+        void onSuccessCartRemove(CartModel cartResponse, boolean isProceedToPay);
 
-        void onError(String message, Type displayType, boolean fromMenuItem);
+        void onError(String message, Type displayType, boolean isProceedToPay);
 
-        void onSuccessValidateToken(ValidateTokenResponse response, boolean fromRefreshToken);
+        void onSuccessValidateToken(ValidateTokenResponse response, boolean isProceedToPay);
 
-        void onSuccessAddCartResponse(CartModel response, boolean fromRefreshToken);
+        void onSuccessAddCartResponse(CartModel response, boolean isProceedToPay);
 
         void removeVoucherResponse(CartModel cartResponse);
 

@@ -23,18 +23,18 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void onSuccessValidateToken(ValidateTokenResponse response,boolean isSelected) {
-        cartView.loadTokenResponse(response,isSelected);
+    public void onSuccessValidateToken(ValidateTokenResponse response,boolean isProceedToPay) {
+        cartView.loadTokenResponse(response,isProceedToPay);
     }
 
     @Override
-    public void onError(String message, Type type,boolean fromHomeScreen) {
+    public void onError(String message, Type type,boolean isProceedToPay) {
         cartView.showMessage(true, message, type);
     }
 
     @Override
-    public void onSuccessCartRemove(CartModel cartModel,boolean isDeleteAll) {
-        cartView.onSuccessCartRemove(cartModel,isDeleteAll);
+    public void onSuccessCartRemove(CartModel cartModel,boolean isProceedToPay) {
+        cartView.onSuccessCartRemove(cartModel,isProceedToPay);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void onSuccessAddCartResponse(CartModel cartModel,boolean fromHomeScreen) {
-        cartView.onSuccessAddCartResponse(cartModel,fromHomeScreen);
+    public void onSuccessAddCartResponse(CartModel cartModel,boolean isProceedToPay) {
+        cartView.onSuccessAddCartResponse(cartModel,isProceedToPay);
     }
 
     @Override
@@ -73,18 +73,18 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void updateAccessToken(Context context, boolean cartPage) {
-        cartInteractor.updateAccessToken(context, this,cartPage);
+    public void updateAccessToken(Context context, boolean isProceedToPay) {
+        cartInteractor.updateAccessToken(context, this,isProceedToPay);
     }
 
     @Override
-    public void removeAllCartsItem(boolean forCart) {
-        cartInteractor.removeAllCartsItem(this,forCart);
+    public void removeAllCartsItem(boolean isProceedToPay) {
+        cartInteractor.removeAllCartsItem(this,isProceedToPay);
     }
 
     @Override
-    public void addCartItems(Context context, List<Cart> list,boolean fromCatalog) {
-        cartInteractor.addCartItems(context,list, this,fromCatalog);
+    public void addCartItems(Context context, List<Cart> list,boolean isProceedToPay) {
+        cartInteractor.addCartItems(context,list, this,isProceedToPay);
     }
 
     @Override

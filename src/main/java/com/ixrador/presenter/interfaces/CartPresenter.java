@@ -7,7 +7,7 @@ import com.galtetro.models.Cart;
 import java.util.List;
 
 public interface CartPresenter {
-    void addCartItems(Context mContext, List<Cart> carts, boolean isAdd);
+    void addCartItems(Context mContext, List<Cart> carts, boolean isProceedToPay);
 
     void applyVoucher(Context context, String voucherCode);
 
@@ -17,7 +17,7 @@ public interface CartPresenter {
 
     void login(Context context);
 
-    void updateAccessToken(Context context, boolean mergeCart);
+    void updateAccessToken(Context context, boolean isProceedToPay);
 
-    void removeAllCartsItem(boolean isAdd);
+    void removeAllCartsItem(boolean isProceedToPay);
 }
