@@ -41,7 +41,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
     private Call<SearchRefine> mSearchCall;
 
     @Override
-    public void loadProductDetailResults(final Context context, int procutid, String productCode, String variantCode, String priceGroup, final OnLoadProductDetailFinishListener productDetailFinishListener) {
+    public void loadProductDetailResults(final Context context, int procutid, String hsId, String outputFormat, String priceGroup, final OnLoadProductDetailFinishListener productDetailFinishListener) {
         FrontEndApiHelper productApiHelper = new FrontEndApiHelper.Builder()
                 .endPoint("Products")
                 .build();
@@ -52,7 +52,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
         }
         if (NetworkUtil.isOnline()) {
             mProductCall = RestClient.get().loadProduct(productApiHelper.getFinalUrl(),procutid, STPSession.getInstance().
-                    getStoreId(), productCode, variantCode);
+                    getStoreId(), hsId, outputFormat);
             mProductCall.enqueue(new Callback<ProductResponse>() {
                 @Override
                 public void onResponse(Call<ProductResponse> call, final Response<ProductResponse> response) {

@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class SearchInteractorImpl implements SearchInteractor {
 
     @Override
-    public void loadSearchResults(final Context context, final OnLoadSearchResultFinishListener onBannerListListener,String searchText, String categoryId, int numberOfDocument, String locale) {
+    public void loadSearchResults(final Context context, final OnLoadSearchResultFinishListener onBannerListListener,String searchText, String categoryId, int numberOfDocument, String storeId) {
 
         if (NetworkUtil.isOnline()) {
             FrontEndApiHelper easyApiBuilder = new FrontEndApiHelper.Builder()

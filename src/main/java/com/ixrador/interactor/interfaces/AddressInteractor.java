@@ -24,7 +24,7 @@ public interface AddressInteractor {
 
     void LoadAddress(Context context, OnLoadAddressFinishedListener listener);
 
-    void getShippingMode(Context context, String cartId, OnLoadAddressFinishedListener listener);
+    void getShippingMode(Context context, String mode, OnLoadAddressFinishedListener listener);
 
     void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId, Boolean clearCart, Boolean transaction, OnLoadAddressFinishedListener listener);
 

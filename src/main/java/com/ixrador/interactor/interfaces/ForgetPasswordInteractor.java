@@ -15,7 +15,7 @@ public interface ForgetPasswordInteractor {
 
     void sendOTP(Context context, User user, OnForgetPasswordFinishedListener listener);
 
-    void restPasswordWithOtp(String phone, String newPassword, String confirmPassword, String OTP, OnForgetPasswordFinishedListener listener);
+    void restPasswordWithOtp(String userName, String newPassword, String otp, String confirmPassword, OnForgetPasswordFinishedListener listener);
 
     void forgetPassword(Context context, String emailAddress, OnForgetPasswordFinishedListener listener);
 

@@ -12,9 +12,9 @@ public interface ProductDetailInteractor {
 
     void updateCart(CartItemOp cartItem, OnLoadProductDetailFinishListener listener);
 
-    void loadProductListResults(Context context, OnLoadProductDetailFinishListener listener,String sortOrder, String pageNumber, String Id);
+    void loadProductListResults(Context context, OnLoadProductDetailFinishListener listener,String searchValue, String searchType, String sortTag);
 
-    void loadProductDetailResults(Context context, int productId, String sortOrder, String pageNumber, String Id, OnLoadProductDetailFinishListener listener);
+    void loadProductDetailResults(Context context, int productId, String hsId, String outputFormat, String priceGroup, OnLoadProductDetailFinishListener listener);
 
     interface OnLoadProductDetailFinishListener {
 

@@ -7,7 +7,7 @@ import com.ixrador.util.Type;
 
 public interface ProductListInteractor {
 
-    void loadProductListResults(Context context, ProductListInteractor.OnLoadProductListFinishListener listener,String sortOrder, String pageNumber, String Id);
+    void loadProductListResults(Context context, ProductListInteractor.OnLoadProductListFinishListener listener,String searchValue, String searchType, String sortTag);
 
     interface OnLoadProductListFinishListener {
         void onSuccess(SearchRefine categoryResponse);

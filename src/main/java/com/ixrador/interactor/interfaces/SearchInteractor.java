@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface SearchInteractor {
 
-    void loadSearchResults(Context context, OnLoadSearchResultFinishListener listener, String queryString, String productBrand, int pageNumber, String query);
+    void loadSearchResults(Context context, OnLoadSearchResultFinishListener listener, String searchText, String categoryId, int numberOfDocument, String storeId);
 
     interface OnLoadSearchResultFinishListener {
         void onSuccess(ArrayList<String> suggestions, List<Facet> facetList);

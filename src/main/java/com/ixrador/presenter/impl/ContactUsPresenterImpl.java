@@ -18,8 +18,8 @@ public class ContactUsPresenterImpl implements ContactUsPresenter, ContactUsInte
     }
 
     @Override
-    public void loadContactdetails(Context context,String email, String firstname, String lastname, String contact) {
-        contactUsInteractor.loadContactus(context,email,firstname,lastname,contact, this);
+    public void loadContactdetails(Context context,String name, String email, String phone, String message) {
+        contactUsInteractor.loadContactus(context,name,email,phone,message, this);
     }
 
     @Override

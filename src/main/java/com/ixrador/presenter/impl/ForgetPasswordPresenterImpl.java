@@ -60,8 +60,8 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter, For
     }
 
     @Override
-    public void resetPasswordWithOtp(String otpId, String otp, String password, String rePassword) {
-        forgetPasswordInteractor.restPasswordWithOtp(otpId,password,otp,rePassword,this);
+    public void resetPasswordWithOtp(String userName, String otp, String password, String rePassword) {
+        forgetPasswordInteractor.restPasswordWithOtp(userName,password,otp,rePassword,this);
     }
 
     @Override

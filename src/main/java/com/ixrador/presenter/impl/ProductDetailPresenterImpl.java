@@ -47,8 +47,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Produ
     }
 
     @Override
-    public void loadProductDetails(Context context, int productId, String titleText, String relatedProducts, String authToken) {
-        productDetailInteractor.loadProductDetailResults(context,productId,titleText,relatedProducts,authToken, this);
+    public void loadProductDetails(Context context, int productId, String hsId, String outputFormat, String priceGroup) {
+        productDetailInteractor.loadProductDetailResults(context,productId,hsId,outputFormat,priceGroup, this);
 
     }
 
@@ -59,8 +59,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Produ
     }
 
     @Override
-    public void loadProductList(Context context, String titleText, String relatedProducts, String authToken) {
-        productDetailInteractor.loadProductListResults(context,this, titleText, relatedProducts, authToken);
+    public void loadProductList(Context context, String searchValue, String searchType, String sortTag) {
+        productDetailInteractor.loadProductListResults(context,this, searchValue, searchType, sortTag);
     }
 
 }

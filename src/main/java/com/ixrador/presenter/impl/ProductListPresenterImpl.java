@@ -30,7 +30,7 @@ public class ProductListPresenterImpl implements ProductListPresenter, ProductLi
     }
 
     @Override
-    public void loadProductList(Context context,String fullTextSearch, String page, String items) {
-        productListInteractor.loadProductListResults(context,this, fullTextSearch, page, items);
+    public void loadProductList(Context context,String searchValue, String searchType, String sortTag) {
+        productListInteractor.loadProductListResults(context,this, searchValue, searchType, sortTag);
     }
 }

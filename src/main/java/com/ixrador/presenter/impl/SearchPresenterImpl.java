@@ -32,7 +32,7 @@ public class SearchPresenterImpl implements SearchPresenter, SearchInteractor.On
     }
 
     @Override
-    public void loadSearchResponse(Context context, String category, String fullTextSearch, int page, String items) {
-        searchInteractor.loadSearchResults(context, this, category, fullTextSearch, page, items);
+    public void loadSearchResponse(Context context, String searchText, String categoryId, int numberOfDocument, String storeId) {
+        searchInteractor.loadSearchResults(context, this, searchText, categoryId, numberOfDocument, storeId);
     }
 }

@@ -26,8 +26,8 @@ public class SignInPresenterImpl implements
     }
 
     @Override
-    public void signOut(Context context, String userID) {
-        signInInteractor.signOut(context, userID, this);
+    public void signOut(Context context, String accessToken) {
+        signInInteractor.signOut(context, accessToken, this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInteractor.On
     }
 
     @Override
-    public void signOut(Context context, String userID) {
-        splashInteractor.signOut(context, userID, this);
+    public void signOut(Context context, String accessToken) {
+        splashInteractor.signOut(context, accessToken, this);
     }
 }

@@ -3,5 +3,5 @@ package com.ixrador.presenter.interfaces;
 import android.content.Context;
 
 public interface ChangePasswordPresenter {
-    void changePassword(Context mContext, String userID);
+    void changePassword(Context mContext, String newPassword);
 }

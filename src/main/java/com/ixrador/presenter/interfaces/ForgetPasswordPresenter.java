@@ -12,5 +12,5 @@ public interface ForgetPasswordPresenter {
 
     void customerSearch(CustomerSearch customerSearch);
 
-    void resetPasswordWithOtp(String customerId, String otpCode, String newPassword, String confirmPassword);
+    void resetPasswordWithOtp(String userName, String otpCode, String newPassword, String confirmPassword);
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.galtetro.models.CartItemOp;
 
 public interface ProductDetailPresenter {
-    void loadProductDetails(Context context, int productId, String name, String price, String image);
+    void loadProductDetails(Context context, int productId, String hsId, String outputFormat, String priceGroup);
 
-    void loadProductList(Context context, String type_slug, String categories, String sort);
+    void loadProductList(Context context, String searchValue, String searchType, String sortTag);
 
     void updateCart(CartItemOp cartItemOp);
 }

@@ -3,5 +3,5 @@ package com.ixrador.presenter.interfaces;
 import android.content.Context;
 
 public interface ProductListPresenter {
-    void loadProductList(Context context, String type_slug, String categories, String sort);
+    void loadProductList(Context context, String searchValue, String searchType, String sortTag);
 }

@@ -3,6 +3,6 @@ package com.ixrador.presenter.interfaces;
 import android.content.Context;
 
 public interface SearchPresenter {
-    void loadSearchResponse(Context mContext, String storeId, String categories, int selectedType,
-                            String searchTxt);
+    void loadSearchResponse(Context mContext, String searchText, String categoryId, int numberOfDocument,
+                            String storeId);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 public interface SignInPresenter {
     void validateCredentials(Context context, String username, String password);
 
-    void signOut(Context context, String userID);
+    void signOut(Context context, String accessToken);
 
     void loadProfile(Context context);
 

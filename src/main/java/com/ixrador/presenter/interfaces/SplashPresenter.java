@@ -9,5 +9,5 @@ public interface SplashPresenter {
 
     void loadBanner(Context context);
 
-    void signOut(Context context, String userID);
+    void signOut(Context context, String accessToken);
 }
