@@ -12,6 +12,6 @@ public interface OrderHistoryView {
     void showMessage(boolean dialogFlag, String message, Type type);
     void loadOrderHistory(OrderResponse orderResponse);
 
-    void loadOrderDetails(String orderId,OrderResponse orderResponse);
+    void loadOrderDetails(String message,OrderResponse orderResponse);
 
 }

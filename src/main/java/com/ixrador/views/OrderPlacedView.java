@@ -11,5 +11,5 @@ public interface OrderPlacedView {
 
     void showMessage(boolean dialogFlag, String message, Type type);
 
-    void loadOrderDetails(String orderId, OrderResponse orderResponse);
+    void loadOrderDetails(String message, OrderResponse orderResponse);
 }

@@ -8,7 +8,7 @@ public interface ProfileView {
 
       void ErrorMessage(String string);
 
-      void updateProfile(String errorMessage);
+      void updateProfile(String message);
 
       void loadProfile(UserInfo userInfoResp);
 

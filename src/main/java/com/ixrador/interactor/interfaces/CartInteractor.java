@@ -29,11 +29,11 @@ public interface CartInteractor {
     interface OnLoadCartDetailFinishListener {
         void onLoading(String message);
 
-        void onSuccessGetCart(CartModel listMainCartItem, Cart updatesdCartItem);
+        void onSuccessGetCart(CartModel cartModel, Cart cart);
 
         void onSuccessLogin(String response);
 
-        void onSuccessCartUpdate(CartModel listMainCartItem);
+        void onSuccessCartUpdate(CartModel cartModel);
 
         void onSuccessCartRemove(CartModel cartResponse, boolean isProceedToPay);
 

@@ -11,6 +11,6 @@ public interface ChangePasswordInteractor {
     interface onChangePasswordListener {
         void onUpdateSuccess(String message);
         void onUpdateFialure(String message);
-        void onError(String s, Type demand, Type simple);
+        void onError(String s, Type type, Type errorType);
     }
 }

@@ -11,9 +11,9 @@ public interface OrderHistoryInteractor {
     void loadOrderDetails(Context context, int orderId, OnOrderHistoryFinishListener listener);
 
     interface OnOrderHistoryFinishListener {
-        void onSuccess(String acessToken,OrderResponse user);
-        void onSuccessOrderDetails(String acessToken,OrderResponse user);
-        void onError(String errormssg, Type demand);
+        void onSuccess(String message,OrderResponse orderResponse);
+        void onSuccessOrderDetails(String message,OrderResponse orderResponse);
+        void onError(String errormssg, Type type);
     }
 
 

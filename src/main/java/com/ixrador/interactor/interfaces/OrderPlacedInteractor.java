@@ -9,9 +9,9 @@ public interface OrderPlacedInteractor {
     void loadOrderDetails(Context context, int orderId, OnOrderPlacedFinishListener listener);
 
     interface OnOrderPlacedFinishListener {
-        void onSuccessOrderDetails(String acessToken, OrderResponse user);
+        void onSuccessOrderDetails(String message, OrderResponse orderResponse);
 
-        void onError(String errormssg, Type demand);
+        void onError(String errormssg, Type type);
     }
 
 

@@ -20,7 +20,7 @@ public interface ProfileInteractor {
 
         void onSuccess(String message, UserInfo userInfo, Type type);
 
-        void onError(String errormssg, Type demand, Type simple);
+        void onError(String errormssg, Type type, Type errorType);
     }
 
 

@@ -13,13 +13,13 @@ public interface SignInInteractor {
     void signOut(Context context, String accessToken, OnSigninFinishedListener listener);
 
     interface OnSigninFinishedListener {
-        void onSuccess(String acessToken);
+        void onSuccess(String message);
 
-        void onSuccessProfile(String acessToken, UserInfo user, Type valiadte_profile);
+        void onSuccessProfile(String message, UserInfo user, Type type);
 
-        void onSuccessLogout(String acessToken);
+        void onSuccessLogout(String message);
 
-        void onError(String errormssg, Type demand);
+        void onError(String errormssg, Type type);
     }
 
 

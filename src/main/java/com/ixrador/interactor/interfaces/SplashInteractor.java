@@ -17,10 +17,10 @@ public interface SplashInteractor {
 
     interface OnSplashFinishListener {
 
-        void onSuccess(String s, Type type, ConfigResponse ConfigResponse, BannerResponse bannerResponse);
+        void onSuccess(String s, Type type, ConfigResponse configResponse, BannerResponse bannerResponse);
 
-        void onSuccessLogout(String acessToken);
+        void onSuccessLogout(String message);
 
-        void onError(String s, Type demand, Type product);
+        void onError(String s, Type type, Type errorType);
     }
 }

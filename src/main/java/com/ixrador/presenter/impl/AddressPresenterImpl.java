@@ -64,8 +64,8 @@ public class AddressPresenterImpl implements AddressPresenter, AddressInteractor
     }
 
     @Override
-    public void OnSuccessCustomerDetails(UserInfo cartModel) {
-        addressView.OnSuccessCustomerDetails(cartModel);
+    public void OnSuccessCustomerDetails(UserInfo userInfo) {
+        addressView.OnSuccessCustomerDetails(userInfo);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class AddressPresenterImpl implements AddressPresenter, AddressInteractor
     }
 
     @Override
-    public void onSuccessLogin(String email) {
-        addressView.onLoginSuccess(email);
+    public void onSuccessLogin(String message) {
+        addressView.onLoginSuccess(message);
     }
 
     @Override

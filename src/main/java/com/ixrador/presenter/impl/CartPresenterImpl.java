@@ -38,8 +38,8 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void onSuccessGetCart(CartModel cartModel, Cart itemObjectGet) {
-        cartView.onSuccessSingleCartRemove(cartModel,itemObjectGet);
+    public void onSuccessGetCart(CartModel cartModel, Cart cart) {
+        cartView.onSuccessSingleCartRemove(cartModel,cart);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void onSuccessLogin(String email) {
-        cartView.onSuccessLogin(email);
+    public void onSuccessLogin(String message) {
+        cartView.onSuccessLogin(message);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void removeCartItem(Context context,Cart id) {
-        cartInteractor.removeSingleCartItem(context,id,this);
+    public void removeCartItem(Context context,Cart cart) {
+        cartInteractor.removeSingleCartItem(context,cart,this);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class HomePresenterImpl implements HomePresenter, HomeInteractor.OnFinish
     }
 
     @Override
-    public void resultsForSearch(CategoryResponse query) {
-        homeView.getCategories(query);
+    public void resultsForSearch(CategoryResponse categoryResponse) {
+        homeView.getCategories(categoryResponse);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class HomePresenterImpl implements HomePresenter, HomeInteractor.OnFinish
     }
 
     @Override
-    public void updatedStores(ArrayList<Store> searchResults) {
-        homeView.getStores(searchResults);
+    public void updatedStores(ArrayList<Store> storeArrayList) {
+        homeView.getStores(storeArrayList);
     }
 }

@@ -20,10 +20,10 @@ public class ProfilePresenterImpl implements ProfilePresenter, ProfileInteractor
     }
 
     @Override
-    public void onSuccess(String profile,UserInfo userInfo, Type responseFrom) {
+    public void onSuccess(String message,UserInfo userInfo, Type responseFrom) {
         switch (responseFrom){
             case LOAD_PROFILE: profileView.loadProfile(userInfo); break;
-            case UPDATE_PROFILE: profileView.updateProfile(profile); break;
+            case UPDATE_PROFILE: profileView.updateProfile(message); break;
             default:
                 Logs.e("error","Unknown Error");
         }
