@@ -59,8 +59,8 @@ public class ChangePasswordInteractorImpl implements ChangePasswordInteractor {
                     .setServiceName("ChangePassword")
                     .setMethod(APIMethod.POST).build();
 
-            Call<GenericResponse> profileCall = RestClient.get().modifyPassword(developerApiHelper.getFinalUrl(), headers);
-            profileCall.enqueue(new Callback<GenericResponse>() {
+            Call<GenericResponse> changePasswordCall = RestClient.get().modifyPassword(developerApiHelper.getFinalUrl(), headers);
+            changePasswordCall.enqueue(new Callback<GenericResponse>() {
                 @Override
                 public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                     try {

@@ -33,12 +33,12 @@ public class PaymentTypeInteractorImpl implements PaymentTypeInteractor {
     @Override
     public void loadPaymentTypes(final Context context, final OnPaymentTypeListener paymentTypeListener) {
         if (NetworkUtil.isOnline()) {
-            DeveloperApiHelper permissionApiHelper = new DeveloperApiHelper.Builder()
+            DeveloperApiHelper developerApiHelper = new DeveloperApiHelper.Builder()
                     .endPoint("Merchant/Payments")
                     .setMethod(APIMethod.GET)
                     .build();
 
-            Call<PaymentOptionResponse> paymentOptionResponseCall = RestClient.get().getPaymentOptions(permissionApiHelper.getFinalUrl());
+            Call<PaymentOptionResponse> paymentOptionResponseCall = RestClient.get().getPaymentOptions(developerApiHelper.getFinalUrl());
             paymentOptionResponseCall.enqueue(new Callback<PaymentOptionResponse>() {
                 @Override
                 public void onResponse(Call<PaymentOptionResponse> call, final Response<PaymentOptionResponse> response) {
@@ -78,13 +78,13 @@ public class PaymentTypeInteractorImpl implements PaymentTypeInteractor {
             jsonParams.put("ClearCart", ClearCart);
             jsonParams.put("Transaction", Transaction);
 
-            DeveloperApiHelper permissionApiHelper = new DeveloperApiHelper.Builder()
+            DeveloperApiHelper developerApiHelper = new DeveloperApiHelper.Builder()
                     .endPoint("Order/PlaceOrder")
                     .setMethod(APIMethod.POST)
                     .build();
 
-            Call<PlaceOrderResponse> checkCredentialCall = RestClient.get().placeOrder(permissionApiHelper.getFinalUrl(), jsonParams);
-            checkCredentialCall.enqueue(new Callback<PlaceOrderResponse>() {
+            Call<PlaceOrderResponse> placeOrderCall = RestClient.get().placeOrder(developerApiHelper.getFinalUrl(), jsonParams);
+            placeOrderCall.enqueue(new Callback<PlaceOrderResponse>() {
                 @Override
                 public void onResponse(Call<PlaceOrderResponse> call, final Response<PlaceOrderResponse> response) {
                     try {

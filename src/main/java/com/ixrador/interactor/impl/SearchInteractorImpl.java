@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class SearchInteractorImpl implements SearchInteractor {
 
     @Override
-    public void loadSearchResults(final Context context, final OnLoadSearchResultFinishListener onBannerListListener,String searchText, String categoryId, int numberOfDocument, String storeId) {
+    public void loadSearchResults(final Context context, final OnLoadSearchResultFinishListener listener,String searchText, String categoryId, int numberOfDocument, String storeId) {
 
         if (NetworkUtil.isOnline()) {
             FrontEndApiHelper easyApiBuilder = new FrontEndApiHelper.Builder()
@@ -35,7 +35,7 @@ public class SearchInteractorImpl implements SearchInteractor {
                 @Override
                 public void onResponse(Call<SearchAuto> call, Response<SearchAuto> response) {
                     try {
-                        validateSearchResponse(response, onBannerListListener, context);
+                        validateSearchResponse(response, listener, context);
                     } catch (Exception e) {
                     }
                 }
@@ -43,7 +43,7 @@ public class SearchInteractorImpl implements SearchInteractor {
                 @Override
                 public void onFailure(Call<SearchAuto> call, Throwable t) {
                     try {
-                        onBannerListListener.onError(context.getResources().getString(R.string.failure),
+                        listener.onError(context.getResources().getString(R.string.failure),
                                 Type.ERROR);
                     } catch (Exception e) {
                         Logger.logWarn(e.getMessage());
@@ -52,14 +52,14 @@ public class SearchInteractorImpl implements SearchInteractor {
     });
 
         } else {
-            if (onBannerListListener != null)
-                onBannerListListener.onError(ClientFramework.getInstance()
+            if (listener != null)
+                listener.onError(ClientFramework.getInstance()
                                 .getContext().getString(R.string.alert_no_internet),
                         Type.NO_INTERNET);
         }
     }
 
-    private void validateSearchResponse(Response<SearchAuto> response, OnLoadSearchResultFinishListener onRefreshFinished, Context context) {
+    private void validateSearchResponse(Response<SearchAuto> response, OnLoadSearchResultFinishListener listener, Context context) {
 
         ArrayList<Facet> facets = null;
         ArrayList<String> allCat = new ArrayList<String>();
@@ -79,15 +79,15 @@ public class SearchInteractorImpl implements SearchInteractor {
                         allCat.add(cat);
                     }
                 }
-                if (onRefreshFinished != null) {
-                    onRefreshFinished.onSuccess(allCat, facets);
+                if (listener != null) {
+                    listener.onSuccess(allCat, facets);
                 }
             } else {
-                onRefreshFinished.onError(response.body().Message,
+                listener.onError(response.body().Message,
                         Type.ERROR);
             }
         } else {
-            onRefreshFinished.onError(context.getString(R.string.something_went_wrong),
+            listener.onError(context.getString(R.string.something_went_wrong),
                     Type.SOMETHING_WRONG);
         }
     }

@@ -31,8 +31,8 @@ public class SplashInteractorImpl implements SplashInteractor {
         if (NetworkUtil.isOnline()) {
             FrontEndApiHelper frontEndApiHelper = new FrontEndApiHelper.Builder()
                     .endPoint("Config").build();
-            Call<ConfigResponse> callLogin = RestClient.get().loadAppConfig(frontEndApiHelper.getFinalUrl());
-            callLogin.enqueue(new Callback<ConfigResponse>() {
+            Call<ConfigResponse> configCall = RestClient.get().loadAppConfig(frontEndApiHelper.getFinalUrl());
+            configCall.enqueue(new Callback<ConfigResponse>() {
                 @Override
                 public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response) {
                     try {
@@ -77,8 +77,8 @@ public class SplashInteractorImpl implements SplashInteractor {
         if (NetworkUtil.isOnline()) {
             FrontEndApiHelper frontEndApiHelper = new FrontEndApiHelper.Builder()
                     .endPoint("Banners").build();
-            Call<BannerResponse> callLogin = RestClient.get().loadBanner(frontEndApiHelper.getFinalUrl());
-            callLogin.enqueue(new Callback<BannerResponse>() {
+            Call<BannerResponse> bannerCall = RestClient.get().loadBanner(frontEndApiHelper.getFinalUrl());
+            bannerCall.enqueue(new Callback<BannerResponse>() {
                 @Override
                 public void onResponse(Call<BannerResponse> call, Response<BannerResponse> response) {
                     try {
