@@ -788,7 +788,7 @@ public class AddressInteractorImpl implements AddressInteractor {
     }
 
     private String getString(Address address) {
-        String inputSt=  "<Cart>\n" +
+        return "<Cart>\n" +
                 "\t\t<BillFirstName>Demo Store</BillFirstName>\n" +
                 "\t\t<BillLastName>Test FC</BillLastName>\n" +
                 "\t\t<BillAddress1>Test</BillAddress1>\n" +
@@ -815,7 +815,5 @@ public class AddressInteractorImpl implements AddressInteractor {
                 "\t\t<IsShippingAddressDifferent>false</IsShippingAddressDifferent>\n" +
                 "\t\t<GiftMessage></GiftMessage>\n" +
                 "\t</Cart>";
-
-        return inputSt;
     }
 }
