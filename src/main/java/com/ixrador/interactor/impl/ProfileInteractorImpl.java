@@ -116,43 +116,43 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
     }
 
-    private void handelUserResponse(Response<UserInfo> response, OnProfileFinishListener onSigninFinishedListener, Context context) {
+    private void handelUserResponse(Response<UserInfo> response, OnProfileFinishListener listener, Context context) {
 
         if (response != null && response.body() != null) {
             if (response.body().messageCode.equals("1004")) {
                 if(response.body().Customer!=null) {
-                    if (onSigninFinishedListener != null)
-                        onSigninFinishedListener.onSuccess(context.getResources().getString(R.string.success), response.body(), Type.LOAD_PROFILE);
+                    if (listener != null)
+                        listener.onSuccess(context.getResources().getString(R.string.success), response.body(), Type.LOAD_PROFILE);
 
                 }
                 else {
-                    if (onSigninFinishedListener != null)
-                        onSigninFinishedListener.onError(response.body().Message, Type.LOAD_PROFILE,Type.ERROR);
+                    if (listener != null)
+                        listener.onError(response.body().Message, Type.LOAD_PROFILE,Type.ERROR);
                 }
             }  else {
-                if (onSigninFinishedListener != null)
-                    onSigninFinishedListener.onError(response.body().Message, Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
+                if (listener != null)
+                    listener.onError(response.body().Message, Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
             }
         } else {
-            if (onSigninFinishedListener != null)
-                onSigninFinishedListener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
+            if (listener != null)
+                listener.onError(context.getResources().getString(R.string.something_went_wrong), Type.LOAD_PROFILE,Type.SOMETHING_WRONG);
         }
     }
 
-    private void handelUserUpdateResponse(Response<GenericResponse> response, OnProfileFinishListener onSigninFinishedListener, Context context) {
+    private void handelUserUpdateResponse(Response<GenericResponse> response, OnProfileFinishListener listener, Context context) {
 
         if (response != null && response.body() != null) {
             if (response.body().messageCode.equals("1004")) {
-                if(onSigninFinishedListener!=null)
-                    onSigninFinishedListener.onUpdateSuccess(response.body().Message);
+                if(listener!=null)
+                    listener.onUpdateSuccess(response.body().Message);
             } else {
-                if(onSigninFinishedListener!=null)
-                    onSigninFinishedListener.onUpdateFialure(response.body().Message);
+                if(listener!=null)
+                    listener.onUpdateFialure(response.body().Message);
             }
         }
         else {
-            if(onSigninFinishedListener!=null)
-                onSigninFinishedListener.onError(context.getResources().getString(R.string.something_went_wrong), Type.UPDATE_PROFILE,Type.SOMETHING_WRONG);
+            if(listener!=null)
+                listener.onError(context.getResources().getString(R.string.something_went_wrong), Type.UPDATE_PROFILE,Type.SOMETHING_WRONG);
         }
     }
 }
