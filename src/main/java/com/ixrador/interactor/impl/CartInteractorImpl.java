@@ -286,7 +286,7 @@ public class CartInteractorImpl implements CartInteractor {
         if (response != null && response.body() != null) {
             if (response.body().messageCode.equals("1004")) {
                 if (iListener != null) {
-                    iListener.onSuccessGetCart(response.body(), cart);
+                    iListener.onSuccessSingleCartRemove(response.body(), cart);
                 }
             } else {
                 if (iListener != null) {

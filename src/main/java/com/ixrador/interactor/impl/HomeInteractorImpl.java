@@ -126,7 +126,7 @@ public class HomeInteractorImpl implements HomeInteractor {
         if (response != null && response.body() != null) {
             if (response.body().MessageCode == 200) {
                 if (listener != null) {
-                    listener.resultsForSearch(response.body());
+                    listener.updatedCategories(response.body());
                 }
             } else {
                 if (listener != null) {

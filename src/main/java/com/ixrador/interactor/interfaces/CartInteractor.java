@@ -29,7 +29,7 @@ public interface CartInteractor {
     interface OnLoadCartDetailFinishListener {
         void onLoading(String message);
 
-        void onSuccessGetCart(CartModel cartModel, Cart cart);
+        void onSuccessSingleCartRemove(CartModel cartModel, Cart cart);
 
         void onSuccessLogin(String response);
 

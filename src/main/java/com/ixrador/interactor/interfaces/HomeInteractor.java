@@ -17,7 +17,7 @@ public interface HomeInteractor {
     void loadStores(Context context,OnFinishedListener listener);
 
     interface OnFinishedListener {
-        void resultsForSearch(CategoryResponse categoryResponse);
+        void updatedCategories(CategoryResponse categoryResponse);
 
         void onError(String message, Type type);
 

@@ -38,7 +38,7 @@ public class CartPresenterImpl implements CartPresenter, CartInteractor.OnLoadCa
     }
 
     @Override
-    public void onSuccessGetCart(CartModel cartModel, Cart cart) {
+    public void onSuccessSingleCartRemove(CartModel cartModel, Cart cart) {
         cartView.onSuccessSingleCartRemove(cartModel,cart);
     }
 

@@ -32,7 +32,7 @@ public class HomePresenterImpl implements HomePresenter, HomeInteractor.OnFinish
     }
 
     @Override
-    public void resultsForSearch(CategoryResponse categoryResponse) {
+    public void updatedCategories(CategoryResponse categoryResponse) {
         homeView.getCategories(categoryResponse);
     }
 
