@@ -64,8 +64,8 @@ public class AddressPresenterImpl implements AddressPresenter, AddressInteractor
     }
 
     @Override
-    public void OnSuccessCustomerDetails(UserInfo cartModel) {
-        addressView.OnSuccessCustomerDetails(cartModel);
+    public void OnSuccessCustomerDetails(UserInfo userInfo) {
+        addressView.OnSuccessCustomerDetails(userInfo);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class AddressPresenterImpl implements AddressPresenter, AddressInteractor
     }
 
     @Override
-    public void onSuccessLogin(String email) {
-        addressView.onLoginSuccess(email);
+    public void onSuccessLogin(String message) {
+        addressView.onLoginSuccess(message);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class AddressPresenterImpl implements AddressPresenter, AddressInteractor
     }
 
     @Override
-    public void placeOrder(Context context, String paymentID, String payMethod, String provider, Boolean codSwitch, Boolean freeShipping) {
-        addressInteractor.placeOrder(context,paymentID,payMethod,provider,codSwitch,freeShipping,this);
+    public void placeOrder(Context context, String paymentOption, String paymentType, String gatewayId, Boolean clearCart, Boolean transaction) {
+        addressInteractor.placeOrder(context,paymentOption,paymentType,gatewayId,clearCart,transaction,this);
     }
 
     @Override
