@@ -73,7 +73,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             orderIdView.setText("OrderId:" + String.valueOf(item.OrderId));
             orderDateView.setText("Date:" + DateUtil.getFormattedDate(item.OrderDate));
             amountView.setText(priceLabel + " " + String.format("%.2f", item.AmountPayable));
-            statusView.setText((String) ShradhaApplication.getInstance().getOrderStatus().get(item.Status));
+            statusView.setText(ShradhaApplication.getInstance().getOrderStatus().get(item.Status));
         }
 
         @Override

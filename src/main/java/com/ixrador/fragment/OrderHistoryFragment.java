@@ -173,6 +173,6 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
     }
 
     private String getStatus(Orders order) {
-        return (String) ShradhaApplication.getInstance().getOrderStatus().get(order.Status);
+        return ShradhaApplication.getInstance().getOrderStatus().get(order.Status);
     }
 }
