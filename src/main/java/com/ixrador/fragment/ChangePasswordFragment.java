@@ -72,8 +72,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     public static Fragment newInstance() {
-        ChangePasswordFragment fragment = new ChangePasswordFragment();
-        return fragment;
+        return new ChangePasswordFragment();
     }
 
     @OnClick(R.id.backViewId)

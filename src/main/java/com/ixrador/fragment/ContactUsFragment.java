@@ -83,8 +83,7 @@ public class ContactUsFragment extends BaseFragment implements ContactusView {
     }
 
     public static Fragment newInstance() {
-        ContactUsFragment fragment = new ContactUsFragment();
-        return fragment;
+        return new ContactUsFragment();
     }
 
     @OnClick(R.id.backViewId)

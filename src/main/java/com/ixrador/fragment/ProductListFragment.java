@@ -171,8 +171,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     }
 
     public static Fragment newInstance() {
-        ProductListFragment fragment = new ProductListFragment();
-        return fragment;
+        return new ProductListFragment();
     }
 
     @Override

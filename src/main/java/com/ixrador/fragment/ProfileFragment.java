@@ -72,8 +72,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     public static Fragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     @OnClick(R.id.changePasswordId)

@@ -72,8 +72,7 @@ public class ViewDetailFragment extends BaseFragment {
     private ArrayList<Product> miniumorderqtyList = new ArrayList<>();
 
     public static ViewDetailFragment newInstance() {
-        ViewDetailFragment fragment = new ViewDetailFragment();
-        return fragment;
+        return new ViewDetailFragment();
     }
 
     @Override
