@@ -286,8 +286,8 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
         }
     }
 
-    private void createeAdapter(int position, boolean val) {
-        addressListAdapter = new AddressListAdapter(getContext(), reverseOrderShippingAddressResponse, this, position, val);
+    private void createeAdapter(int position, boolean isNothingSelected) {
+        addressListAdapter = new AddressListAdapter(getContext(), reverseOrderShippingAddressResponse, this, position, isNothingSelected);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
         shippingAddressRecyclerView.setLayoutManager(layoutManager);
         shippingAddressRecyclerView.setNestedScrollingEnabled(false);
@@ -431,24 +431,24 @@ public class AddressFragment extends BaseFragment implements AddressView, Addres
     }
 
     @Override
-    public void onItemClick(ShippingAddresses item, int paymentMode) {
+    public void onItemClick(ShippingAddresses item, int position) {
         shippingAddresses = item;
         if (shippingAddresses != null) {
             isAddressChecked = true;
-            SharedPreferenceUtil.putIntSharedPreference(getActivity(), "key_shipping_address_selected_pos", paymentMode);
+            SharedPreferenceUtil.putIntSharedPreference(getActivity(), "key_shipping_address_selected_pos", position);
             SharedPreferenceUtil.putBooleanSharedPreference(getActivity(), "key_shipping_address_selected", true);
-            createeAdapter(paymentMode, false);
+            createeAdapter(position, false);
         } else {
             isAddressChecked = false;
         }
     }
 
     @Override
-    public void onEditClick(ShippingAddresses position) {
+    public void onEditClick(ShippingAddresses item) {
 
         Fragment fragment = CreateAddressFragment.newInstance();
         Bundle bundle = new Bundle();
-        bundle.putString("Shipping Address", new Gson().toJson(position));
+        bundle.putString("Shipping Address", new Gson().toJson(item));
         bundle.putString("CART", new Gson().toJson(carts));
         fragment.setArguments(bundle);
 
