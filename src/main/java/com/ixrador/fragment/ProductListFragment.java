@@ -244,10 +244,10 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 @Override
                 public void onTaskCompleted(Object item) {
 
-                    String rupee = item.toString();
-                    sortBy_default = rupee;
+                    String sortOption = item.toString();
+                    sortBy_default = sortOption;
 
-                    switch (rupee) {
+                    switch (sortOption) {
                         case "Price Low to High":
                             sortBy = "priceascending";
                             break;
