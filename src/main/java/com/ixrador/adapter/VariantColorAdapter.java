@@ -124,10 +124,10 @@ public class VariantColorAdapter extends RecyclerView.Adapter<VariantColorAdapte
                     try{
                         if(!TextUtils.isEmpty(textCount.getText().toString())){
                             int count= Integer.parseInt(textCount.getText().toString());
-                            int step = item.minimumOrderQuantity;int i =count+step;
-                            item.tempQty=i;
+                            int step = item.minimumOrderQuantity;int quantity =count+step;
+                            item.tempQty=quantity;
                             if(mListener !=null){mListener.onQtyClick(item);}
-                            textCount.setText(String.valueOf(i));
+                            textCount.setText(String.valueOf(quantity));
                         }else{
                             item.tempQty=item.minimumOrderQuantity;
                             if(mListener !=null){mListener.onQtyClick(item);}
