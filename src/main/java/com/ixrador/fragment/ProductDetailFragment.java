@@ -286,42 +286,42 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 ArrayList<Product.VariantProducts> filterVariantList = new ArrayList<>();
 
                 if (variantProducts != null && variantProducts.size() > 0) {
-                    Product.VariantProducts products2;
+                    Product.VariantProducts variantProduct;
                     for (int j = 0; j < variantProducts.size(); j++) {
 
-                        products2 = variantProducts.get(j);
+                        variantProduct = variantProducts.get(j);
                         if (j == 0) {
-                            variantId = products2.VariantProductID;
+                            variantId = variantProduct.VariantProductID;
                         }
-                        if (products2.Inventory > 0) {
+                        if (variantProduct.Inventory > 0) {
                             if (variantId == 0) {
-                                variantId = products2.VariantProductID;
+                                variantId = variantProduct.VariantProductID;
                             }
                         }
 
-                        response.Product.VariantProductID = products2.VariantProductID;
-                        totalInventory = products2.Inventory;
-                        ArrayList<Product.CustomVariantValues> ps = products2.VariantProperties;
+                        response.Product.VariantProductID = variantProduct.VariantProductID;
+                        totalInventory = variantProduct.Inventory;
+                        ArrayList<Product.CustomVariantValues> variantProperties = variantProduct.VariantProperties;
 
-                        for (int k = 0; k < ps.size(); k++) {
-                            Product.CustomVariantValues customVariantValues1 = ps.get(k);
-                            if (customVariantValues1.PropertyValueId == customVariantValue.PropertyValueId) {
-                                Product.VariantProducts products1 = new Product.VariantProducts();
+                        for (int k = 0; k < variantProperties.size(); k++) {
+                            Product.CustomVariantValues variantValue = variantProperties.get(k);
+                            if (variantValue.PropertyValueId == customVariantValue.PropertyValueId) {
+                                Product.VariantProducts matchingVariant = new Product.VariantProducts();
                                 ArrayList<Product.CustomVariantValues> customVariantValuesArrayList = new ArrayList<Product.CustomVariantValues>();
-                                products1.VariantProperties = customVariantValuesArrayList;
-                                products1.VariantProperties = ps;
-                                products1.Description = products2.Description;
-                                products1.Inventory = products2.Inventory;
-                                products1.IsDefault = products2.IsDefault;
-                                products1.SmallImage = products2.SmallImage;
-                                products1.VariantMRP = products2.VariantMRP;
-                                products1.VariantWebPrice = products2.VariantWebPrice;
-                                products1.VariantProductID = products2.VariantProductID;
-                                products1.productID = product.ID;
-                                products1.Discount = products2.Discount;
-                                products1.minimumOrderQuantity = product.minimumOrderQuantity;
-                                if (!filterVariantList.contains(products1))
-                                    filterVariantList.add(products1);
+                                matchingVariant.VariantProperties = customVariantValuesArrayList;
+                                matchingVariant.VariantProperties = variantProperties;
+                                matchingVariant.Description = variantProduct.Description;
+                                matchingVariant.Inventory = variantProduct.Inventory;
+                                matchingVariant.IsDefault = variantProduct.IsDefault;
+                                matchingVariant.SmallImage = variantProduct.SmallImage;
+                                matchingVariant.VariantMRP = variantProduct.VariantMRP;
+                                matchingVariant.VariantWebPrice = variantProduct.VariantWebPrice;
+                                matchingVariant.VariantProductID = variantProduct.VariantProductID;
+                                matchingVariant.productID = product.ID;
+                                matchingVariant.Discount = variantProduct.Discount;
+                                matchingVariant.minimumOrderQuantity = product.minimumOrderQuantity;
+                                if (!filterVariantList.contains(matchingVariant))
+                                    filterVariantList.add(matchingVariant);
                             }
 
                         }
