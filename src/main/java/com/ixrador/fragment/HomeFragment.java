@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment implements NavigationAdapter.Item
     ViewPager mPager;
     private ArrayList<Store> mStoreList = new ArrayList<>();
 
-    private ArrayList<Category1> productList = new ArrayList<>();
+    private ArrayList<Category1> categoryList = new ArrayList<>();
     View mainView;
     String attributeName;
 
@@ -161,10 +161,10 @@ public class HomeFragment extends BaseFragment implements NavigationAdapter.Item
     @Override
     public void getCategories(CategoryResponse response) {
         hideProgress();
-        productList.clear();
+        categoryList.clear();
         if (response != null && response.Navigations != null && response.Navigations.size() > 0) {
-            productList.addAll(CategoryFilter.groupCategoriesLocal(response.Navigations));
-            NavigationAdapter adapter = new NavigationAdapter(getContext(), productList, this);
+            categoryList.addAll(CategoryFilter.groupCategoriesLocal(response.Navigations));
+            NavigationAdapter adapter = new NavigationAdapter(getContext(), categoryList, this);
             recyclerView.setAdapter(adapter);
            GridLayoutManager manager = new GridLayoutManager(getContext(),2,GridLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(manager);
