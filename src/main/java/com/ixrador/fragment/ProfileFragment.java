@@ -141,7 +141,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @OnClick(R.id.addressEditId)
-    public void onEditEmailClicked() {
+    public void onEditAddressClicked() {
         addressEditView.setEnabled(true);
         addressEditView.requestFocus();
     }

@@ -72,13 +72,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onEditLastNameClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.addressEditId, "field 'addressImageEditView' and method 'onEditEmailClicked'");
+    view = Utils.findRequiredView(source, R.id.addressEditId, "field 'addressImageEditView' and method 'onEditAddressClicked'");
     target.addressImageEditView = Utils.castView(view, R.id.addressEditId, "field 'addressImageEditView'", ImageView.class);
     addressImageEditViewClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onEditEmailClicked();
+        target.onEditAddressClicked();
       }
     });
   }
