@@ -455,18 +455,18 @@ public class CartFragment extends BaseFragment implements CartView, CartAdapter.
         SharedPreferenceUtil.clearSharedPreferenceByKey(getContext(), "key_shipping_address_selected");
         showProgress(getContext().getResources().getString(R.string.validating_session));
         List<Cart> allCarts = DatabaseManager.getInstance().getAllCarts();
-        int ANDROID_CART_TEMP_QTY = 0;
+        int changedItemCount = 0;
 
         // Count items whose temporary quantity differs from the stored quantity
         for (Cart data : allCarts) {
             if (data.getTmpQuantity() == 0) {
 
             } else if (data.getQuantity() != data.getTmpQuantity()) {
-                ANDROID_CART_TEMP_QTY = ANDROID_CART_TEMP_QTY + 1;
+                changedItemCount = changedItemCount + 1;
             }
         }
 
-        if (ANDROID_CART_TEMP_QTY != 0) {
+        if (changedItemCount != 0) {
             accessToken = SharedPreferenceUtil.getStringSharedPreference(getContext(), "AccessToken");
             storeId = STPSession.getInstance().getStoreId();
             CartModelParams cartModel = new CartModelParams();
