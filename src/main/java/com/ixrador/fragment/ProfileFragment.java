@@ -72,8 +72,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     public static Fragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     @OnClick(R.id.changePasswordId)
@@ -142,7 +141,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @OnClick(R.id.addressEditId)
-    public void onEditEmailClicked() {
+    public void onEditAddressClicked() {
         addressEditView.setEnabled(true);
         addressEditView.requestFocus();
     }
